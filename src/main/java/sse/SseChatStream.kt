@@ -1,0 +1,89 @@
+package sse
+
+import chat.ai.MainApplication
+import chat.ai.apis.gpt.api2.Message
+import h4.u_2
+import math.ai.chat.ai.math.assistant.solver.R
+import app.collections.j_2
+import r2.o_2
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.HttpURLConnection
+import java.net.Proxy
+import java.net.URL
+
+class SseChatStream(
+    val encrypt: String,
+    val json: String,
+    val onSuccess: (String) -> Unit,
+    val onError: (String) -> Unit
+) {
+
+    /**
+     * Posts the request and reads the event stream, joining the content of every "data:" line.
+     */
+    fun stream() {
+        // Any exception while connecting, writing or reading goes to onError; onSuccess runs once,
+        // after the stream ends.
+        try {
+            val url = URL(u_2.q())
+            // NO_PROXY makes the connection bypass any configured proxy.
+            val urlConnection = url.openConnection(Proxy.NO_PROXY) as HttpURLConnection
+            urlConnection.setRequestProperty("key", j_2.h(json))
+            urlConnection.setRequestProperty("aibsg", encrypt)
+            urlConnection.setRequestProperty("aibpf", "android")
+            urlConnection.setRequestProperty("Accept", "text/event-stream")
+            urlConnection.setRequestProperty("Connection", "keep-alive")
+            urlConnection.setRequestProperty("Content-Type", "application/json")
+            urlConnection.requestMethod = "POST"
+            urlConnection.doInput = true
+            urlConnection.doOutput = true
+            // Ten minutes: 1000 ms × 60 × 10 = 600000 ms, for both connecting and reading.
+            urlConnection.connectTimeout = 1000 * 60 * 10
+            urlConnection.readTimeout = 1000 * 60 * 10
+            urlConnection.connect()
+
+            val outputStream = urlConnection.outputStream
+            val outputStreamWriter = OutputStreamWriter(outputStream)
+            val bufferedWriter = BufferedWriter(outputStreamWriter)
+            bufferedWriter.write(json)
+            bufferedWriter.flush()
+            // Closing the writer finishes the request body before the response stream is opened.
+            bufferedWriter.close()
+
+            val inputStream = urlConnection.inputStream
+            val inputStreamReader = InputStreamReader(inputStream, Charsets.UTF_8)
+            val bufferedReader = BufferedReader(inputStreamReader)
+            var response = ""
+            while (true) {
+                val line = bufferedReader.readLine() ?: break
+                if (line.startsWith("data:")) {
+                    // replace removes every occurrence of "data:", not just the prefix, and leaves
+                    // any space that follows it.
+                    val rawJson = line.replace("data:", "")
+                    // A chunk that fails to parse is logged and skipped, and reading goes on.
+                    try {
+                        val gptResponse = o_2().b(Message::class.java, rawJson)
+                        response += (gptResponse.content ?: "")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            onSuccess.invoke(response)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Stays empty if the string resource cannot be read.
+            var errorMsg = ""
+            try {
+                errorMsg =
+                    MainApplication.context.resources.getString(R.string.some_thing_went_wrong)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            onError.invoke(errorMsg)
+        }
+    }
+}
