@@ -2,10 +2,9 @@ package sse
 
 import chat.ai.MainApplication
 import chat.ai.apis.gpt.api2.Message
-import h4.u_2
+import ocrapi.Endpoints
 import math.ai.chat.ai.math.assistant.solver.R
-import app.collections.j_2
-import r2.o_2
+import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.InputStreamReader
@@ -28,10 +27,10 @@ class SseChatStream(
         // Any exception while connecting, writing or reading goes to onError; onSuccess runs once,
         // after the stream ends.
         try {
-            val url = URL(u_2.q())
+            val url = URL(Endpoints.chatUrl())
             // NO_PROXY makes the connection bypass any configured proxy.
             val urlConnection = url.openConnection(Proxy.NO_PROXY) as HttpURLConnection
-            urlConnection.setRequestProperty("key", j_2.h(json))
+            urlConnection.setRequestProperty("key", RequestKey.of(json))
             urlConnection.setRequestProperty("aibsg", encrypt)
             urlConnection.setRequestProperty("aibpf", "android")
             urlConnection.setRequestProperty("Accept", "text/event-stream")
@@ -65,7 +64,7 @@ class SseChatStream(
                     val rawJson = line.replace("data:", "")
                     // A chunk that fails to parse is logged and skipped, and reading goes on.
                     try {
-                        val gptResponse = o_2().b(Message::class.java, rawJson)
+                        val gptResponse = Gson().fromJson(rawJson, Message::class.java)
                         response += (gptResponse.content ?: "")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -79,7 +78,7 @@ class SseChatStream(
             var errorMsg = ""
             try {
                 errorMsg =
-                    MainApplication.context.resources.getString(R.string.some_thing_went_wrong)
+                    MainApplication.appContext.resources.getString(R.string.some_thing_went_wrong)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
