@@ -1,16 +1,14 @@
 package continuation;
 
-import app.util.result.Unit;
+import kotlin.Unit;
 
-import app.collections.CoroutineHelper;
+import kotlin.coroutines.Continuation;
 
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
-
-public final class ResumableContinuation extends ContinuationBase {
+public final class ResumableContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -25,7 +23,7 @@ public final class ResumableContinuation extends ContinuationBase {
         this.result = result;
         // Sets the sign bit and keeps the low 31 bits. For example, label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        CoroutineHelper.execute(null, (ContinuationBase) this);
+        SuspendExecutor.execute(null, (ContinuationImpl) this);
         // Returns Unit whatever execute does with the result.
         return Unit.INSTANCE;
     }

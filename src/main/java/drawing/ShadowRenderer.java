@@ -33,9 +33,9 @@ public final class ShadowRenderer {
 
     public final void applyBaseColor(int baseColor) {
         // Three colours come from baseColor with 68, 20 and 0. Only the first goes into fillPaint.
-        this.alphaLarge = ColorUtils.c(baseColor, 68);
-        this.alphaMedium = ColorUtils.c(baseColor, 20);
-        this.alphaSmall = ColorUtils.c(baseColor, 0);
+        this.alphaLarge = ColorUtils.setAlphaComponent(baseColor, 68);
+        this.alphaMedium = ColorUtils.setAlphaComponent(baseColor, 20);
+        this.alphaSmall = ColorUtils.setAlphaComponent(baseColor, 0);
         this.fillPaint.setColor(this.alphaLarge);
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import loadoptions.Options;
+import com.bumptech.glide.load.Options;
 
-import mathview.MathViewUtil;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
-import model.LoadData;
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
 
-import keys.UriFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 public final class MultiUriLoader implements ModelLoader {
     public final Context appContext;
@@ -30,9 +30,9 @@ public final class MultiUriLoader implements ModelLoader {
     @Override
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
-        // Claims the Uri only on API 29 and above, and only when MathViewUtil accepts it.
+        // Claims the Uri only on API 29 and above, and only when it is a MediaStore Uri.
         // Otherwise other loaders handle it.
-        return Build.VERSION.SDK_INT >= 29 && MathViewUtil.isSupportedUri(uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class MultiUriLoader implements ModelLoader {
         Uri uri = (Uri) model;
         // The load is keyed by the Uri. The fetcher receives both loaders, the size, the options
         // and the data class.
-        return new LoadData(new UriFetcher(uri),
+        return new LoadData(new ObjectKey(uri),
                 new MultiUriFetcher(this.appContext, this.uriLoader, this.fileLoader, uri, width, height, options,
                         this.dataClass));
     }

@@ -1,56 +1,44 @@
 package modelloader;
 
-import android.support.v4.media.session.i_2;
-
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import loadoptions.Option;
-import loadoptions.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import model.LoadData;
-import model.ModelKeyPool;
-import model.ModelLoader;
-import model.ModelUrl;
-
-import java.util.ArrayDeque;
-
-import cache.DiskCache;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 
 public final class UrlModelLoader implements ModelLoader {
     /**
      * 2500 is the default timeout in milliseconds, under Glide's HttpGlideUrlLoader key.
      */
-    public static final Option TIMEOUT_OPTION = Option.of(2500,
-            "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
-    public final i_2 modelCache;
+    public static final Option TIMEOUT_OPTION = Option.memory(
+            "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public final ModelCache modelCache;
 
-    public UrlModelLoader(i_2 modelCache) {
+    public UrlModelLoader(ModelCache modelCache) {
         this.modelCache = modelCache;
     }
 
     @Override
     public final boolean handles(Object obj) {
-        // Every ModelUrl is accepted. A model of any other type throws ClassCastException.
-        ModelUrl modelUrl = (ModelUrl) obj;
+        // Every GlideUrl is accepted. A model of any other type throws ClassCastException.
+        GlideUrl modelUrl = (GlideUrl) obj;
         return true;
     }
 
     @Override
     public final LoadData buildLoadData(Object model, int width, int height, Options options) {
-        ModelUrl url = (ModelUrl) model;
+        GlideUrl url = (GlideUrl) model;
         if (this.modelCache != null) {
-            ModelKeyPool key = ModelKeyPool.obtain(url);
-            DiskCache diskCache = (DiskCache) this.modelCache.b;
-            Object cached = diskCache.get(key);
-            // The lookup key goes back into the shared pool once get is done, so put takes a fresh
-            // key.
-            ArrayDeque pool = ModelKeyPool.POOL;
-            synchronized (pool) {
-                pool.offer(key);
-            }
-            ModelUrl result = (ModelUrl) cached;
+            Object cached = this.modelCache.get(url, 0, 0);
+            // ModelCache.get hands its lookup key back to the shared pool once done, so put takes a
+            // fresh key.
+            GlideUrl result = (GlideUrl) cached;
             if (result == null) {
-                diskCache.put(ModelKeyPool.obtain(url), url);
+                this.modelCache.put(url, 0, 0, url);
             } else {
                 // Equal URLs resolve to the cached instance, so later loads share one object.
                 url = result;

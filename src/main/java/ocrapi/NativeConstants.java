@@ -11,7 +11,7 @@ import appinfo.AppUtils;
 
 import u.lib.NativeLib;
 
-import charsets.Encodings;
+import kotlin.text.Charsets;
 
 public abstract class NativeConstants {
     public static final String hostConfig;
@@ -20,7 +20,7 @@ public abstract class NativeConstants {
         Context context = MainApplication.appContext;
         // Base64 flag 0 is Base64.DEFAULT.
         byte[] byteData = Base64.decode(NativeLib.INSTANCE.uHostMiddle(AppUtils.getHostArgument()), 0);
-        Charset charset = Encodings.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         hostConfig = new String(byteData, charset);
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface OcrApi {
     /**

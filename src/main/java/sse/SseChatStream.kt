@@ -1,5 +1,7 @@
 package sse
 
+import android.os.Handler
+import android.os.Looper
 import chat.ai.MainApplication
 import chat.ai.apis.gpt.api2.Message
 import ocrapi.Endpoints
@@ -71,7 +73,8 @@ class SseChatStream(
                     }
                 }
             }
-            onSuccess.invoke(response)
+            // The callbacks change views, so they run on the main thread.
+            Handler(Looper.getMainLooper()).post { onSuccess.invoke(response) }
         } catch (e: Exception) {
             e.printStackTrace()
             // Stays empty if the string resource cannot be read.
@@ -82,7 +85,7 @@ class SseChatStream(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            onError.invoke(errorMsg)
+            Handler(Looper.getMainLooper()).post { onError.invoke(errorMsg) }
         }
     }
 }

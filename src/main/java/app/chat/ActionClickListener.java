@@ -11,15 +11,15 @@ import chat.ai.apis.gpt.api2.DataRequest;
 import chat.ai.apis.gpt.api2.Message;
 
 import util.comparison.BindingUtils;
-import coroutines.AppDispatchers;
-import coroutines.AppScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import coroutines.MathViewUtil;
-import json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 import app.layout.SearchBinding;
 import sse.SseChatStream;
 import sse.SseCrypto;
-import text.StringHelper;
-import text.TextCharsets;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (text != null) {
                     String string = text.toString();
                     if (string != null) {
-                        string2 = StringHelper.trim(string).toString();
+                        string2 = StringsKt.trim((CharSequence) string).toString();
                     }
                 }
                 // While a VPN is active the question is not sent. If the check itself fails, the
@@ -113,15 +113,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         // question back into the input.
                         ResponseHandler responseHandler = new ResponseHandler(chatFragment2, 2);
                         ResponseHandler responseHandler2 = new ResponseHandler(chatFragment2, 3);
-                        JsonBuilder jsonBuilder = new JsonBuilder();
-                        jsonBuilder.escapeHtml = false;
+                        GsonBuilder jsonBuilder = new GsonBuilder();
+                        jsonBuilder.disableHtmlEscaping();
                         // The digest below is taken from this exact string. Any change to how the
                         // request is serialized therefore changes the signature.
-                        String json = jsonBuilder.build().toJson(dataRequest);
+                        String json = jsonBuilder.create().toJson(dataRequest);
                         KeyFactory keyFactory = SseCrypto.keyFactory;
                         // The MD5 digest of the request body is encrypted with the embedded RSA public key.
                         try {
-                            byte[] digest = MessageDigest.getInstance("MD5").digest(json.getBytes(TextCharsets.UTF_8));
+                            byte[] digest = MessageDigest.getInstance("MD5").digest(json.getBytes(Charsets.UTF_8));
                             Cipher cipher = SseCrypto.cipher;
                             PublicKey publicKey;
                             try {
@@ -139,9 +139,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         } catch (Exception e5) {
                             e5.printStackTrace();
                         }
-                        SseChatStream sseChatStream = new SseChatStream(str, json, responseHandler, responseHandler2, null);
+                        SseChatStream sseChatStream = new SseChatStream(str, json, responseHandler, responseHandler2);
                         // The stream runs on the io dispatcher, off the main thread.
-                        BindingUtils.launchTask(AppScope.scope, AppDispatchers.io, sseChatStream, 2);
+                        BindingUtils.launchTask(GlobalScope.INSTANCE, Dispatchers.getIO(), (scope, continuation) -> { sseChatStream.stream(); return kotlin.Unit.INSTANCE; }, 2);
                         return;
                     }
                     String string4 = chatFragment2.getResources().getString(R.string.type_your_question);

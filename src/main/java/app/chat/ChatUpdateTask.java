@@ -1,41 +1,41 @@
 package app.chat;
 
 import chat.ui.ChatAdapter;
-import collections.ListUtils;
-import continuation.TaskContinuation;
-import coroutines.TaskScope;
-import functions.TwoArgCallback;
-import result.VoidResult;
-import suspend.SuspendTask;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
 /**
  * Task that reloads ChatFragment's history into the chat adapter.
  */
-public final class ChatUpdateTask extends SuspendTask implements TwoArgCallback {
+public final class ChatUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatFragment fragment;
 
-    public ChatUpdateTask(ChatFragment chatFragment, TaskContinuation continuation) {
-        super(continuation);
+    public ChatUpdateTask(ChatFragment chatFragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = chatFragment;
     }
 
-    @Override // functions.TwoArgCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // A fresh task is created for every call, then run with VoidResult as its input.
-        return ((ChatUpdateTask) create((TaskScope) obj, (TaskContinuation) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        // A fresh task is created for every call, then run with Unit as its input.
+        return ((ChatUpdateTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChatUpdateTask(this.fragment, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList arrayListMutableList;
-        com.bumptech.glide.d.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = ChatFragment.REQUEST_CODE;
         ChatFragment chatFragment = this.fragment;
         // prepareList runs before history is read.
@@ -43,11 +43,11 @@ public final class ChatUpdateTask extends SuspendTask implements TwoArgCallback 
         ArrayList arrayList = chatFragment.history;
         // With an empty history the adapter keeps its previous list and is not notified.
         if (arrayList.isEmpty()) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        // The adapter receives the list from ListUtils.toMutableList, not the history field
+        // The adapter receives the list from CollectionsKt.toMutableList, not the history field
         // itself.
-        arrayListMutableList = ListUtils.toMutableList(arrayList);
+        arrayListMutableList = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) arrayList);
         ChatAdapter chatAdapter = chatFragment.adapter;
         if (chatAdapter != null) {
             chatAdapter.messages = arrayListMutableList;
@@ -55,6 +55,6 @@ public final class ChatUpdateTask extends SuspendTask implements TwoArgCallback 
         if (chatAdapter != null) {
             chatAdapter.notifyDataSetChanged();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

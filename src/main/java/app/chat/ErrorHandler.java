@@ -7,16 +7,16 @@ import android.content.res.Resources;
 import math.ai.chat.ai.math.assistant.solver.R;
 
 import util.comparison.BindingUtils;
-import functions.NoArgCallback;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.layout.SearchBinding;
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * No-argument callback for ChatFragment. Action 0 reports a missing internet connection; any other
  * value hides the actions bar.
  */
-public final class ErrorHandler extends FunctionBase implements NoArgCallback {
+public final class ErrorHandler extends Lambda implements Function0 {
     public final int action;
     public final ChatFragment fragment;
 
@@ -63,9 +63,9 @@ public final class ErrorHandler extends FunctionBase implements NoArgCallback {
         }
     }
 
-    @Override // functions.NoArgCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both branches behave the same; the difference lies inside handle.
         switch (this.action) {
             case 0:

@@ -28,7 +28,7 @@ public final class ItemCountObserver extends RecyclerView.AdapterDataObserver {
                 int itemCount = chatAdapter.getItemCount();
                 SearchBinding searchBinding = chatFragment.binding;
                 if (searchBinding != null) {
-                    searchBinding.recycler.c0(itemCount);
+                    searchBinding.recycler.smoothScrollToPosition(itemCount);
                 } else {
                     BindingUtils.throwUninitializedPropertyAccess("binding");
                     throw null;

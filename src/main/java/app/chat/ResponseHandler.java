@@ -16,22 +16,23 @@ import math.ai.chat.ai.math.assistant.solver.R;
 
 import adapter.FunctionAdapter;
 import util.comparison.BindingUtils;
-import coroutines.AppScope;
+import kotlinx.coroutines.GlobalScope;
 import coroutines.MathViewUtil;
 import crop.CropImageFragment;
-import functions.ClickHandler;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.layout.SearchBinding;
 import ocrapi.OcrTask;
-import result.VoidResult;
+import kotlin.Unit;
 import app.math.ui.DeferredAction;
 import util.AppUtils;
+import app.util.ImageEncoder;
 
 /**
  * One-argument callback for ChatFragment. Actions 0 to 3 take a String, 4 takes a picked Uri, and
  * any other value takes the cropped Bitmap.
  */
-public final class ResponseHandler extends FunctionBase implements ClickHandler {
+public final class ResponseHandler extends Lambda implements Function1 {
     public final int action;
     public final ChatFragment fragment;
 
@@ -82,7 +83,7 @@ public final class ResponseHandler extends FunctionBase implements ClickHandler 
                 chatFragment.resetUi();
                 Activity activity3 = chatFragment.getActivity();
                 if (activity3 != null) {
-                    activity3.runOnUiThread(new UiRunnable(chatFragment, 0));
+                    activity3.runOnUiThread(new UiRunnable(chatFragment, 1));
                 }
                 chatFragment.history.add(new Message(str, AppUtils.decode("YXNzaXN0YW50")));
                 chatFragment.refreshMessages();
@@ -113,9 +114,9 @@ public final class ResponseHandler extends FunctionBase implements ClickHandler 
         }
     }
 
-    @Override // functions.ClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.action;
         ChatFragment chatFragment = this.fragment;
         switch (i) {
@@ -149,9 +150,9 @@ public final class ResponseHandler extends FunctionBase implements ClickHandler 
                 // action 1 hides it again.
                 searchBinding2.actions.setVisibility(0);
                 // Shows the crop screen in the photo container.
-                FragmentTransaction transaction = fragmentManager.d();
-                transaction.f(R.id.fragmentContainerViewTakePhoto, cropImageFragment);
-                transaction.c();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragmentContainerViewTakePhoto, cropImageFragment);
+                transaction.commit();
                 return unit;
             default:
                 Bitmap bitmap = (Bitmap) obj;
@@ -176,12 +177,12 @@ public final class ResponseHandler extends FunctionBase implements ClickHandler 
                 ResponseHandler clearHandler = new ResponseHandler(chatFragment, 1);
                 ErrorHandler offlineHandler = new ErrorHandler(chatFragment, 0);
                 // The cropped photo is sent as a JPEG data URI.
-                String imageBase64 = "data:image/jpeg;base64,".concat(com.bumptech.glide.c_2.k(bitmap, 100));
+                String imageBase64 = "data:image/jpeg;base64,".concat(ImageEncoder.toBase64Jpeg(bitmap, 100));
                 FunctionAdapter textAdapter = new FunctionAdapter(textHandler, 0);
                 FunctionAdapter clearAdapter = new FunctionAdapter(clearHandler, 1);
                 DeferredAction deferredAction = new DeferredAction(offlineHandler, 2);
                 BindingUtils.checkParameterNotNull(imageBase64, "imageBase64");
-                BindingUtils.launchTask(AppScope.scope, null, new OcrTask(imageBase64, textAdapter, clearAdapter, deferredAction, null), 3);
+                BindingUtils.launchTask(GlobalScope.INSTANCE, null, new OcrTask(imageBase64, textAdapter, clearAdapter, deferredAction, null), 3);
                 return unit;
         }
     }

@@ -1,7 +1,6 @@
 package app.language;
 
 import android.content.Context;
-import android.support.v4.media.l_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.collections.CollectionHelpers;
-import app.functions.ClickHandler;
-import app.text.StringHelpers;
+import app.layout.RowBinding;
+
+import chat.ai.MainApplication;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
@@ -34,15 +37,15 @@ import util.comparison.BindingUtils;
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public final ArrayList allLanguages;
     public List items;
-    public final ClickHandler onLanguageSelected;
+    public final Function1 onLanguageSelected;
     public String selectedCode;
 
-    public LanguageAdapter(Context context, ArrayList arrayList, ClickHandler clickHandler) {
+    public LanguageAdapter(Context context, ArrayList arrayList, Function1 clickHandler) {
         BindingUtils.checkNotNullParameter(context, "context");
         this.items = arrayList;
         this.onLanguageSelected = clickHandler;
-        this.selectedCode = com.bumptech.glide.d.c;
-        this.allLanguages = CollectionHelpers.toMutableList((Collection) arrayList);
+        this.selectedCode = MainApplication.languageCode;
+        this.allLanguages = (ArrayList) CollectionsKt.toMutableList((Collection) arrayList);
     }
 
     /**
@@ -66,13 +69,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 String lowerCase2 = str.toLowerCase(Locale.ROOT);
                 BindingUtils.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // The name is tested only when the code misses, so each row is added at most once.
-                if (!StringHelpers.contains(lowerCase, lowerCase2)) {
+                if (!StringsKt.contains(lowerCase, lowerCase2, false)) {
                     String str3 = languageName.name;
                     String lowerCase3 = str3.toLowerCase(Locale.ROOT);
                     BindingUtils.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String lowerCase4 = str.toLowerCase(Locale.ROOT);
                     BindingUtils.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    if (!StringHelpers.contains(lowerCase3, lowerCase4)) {
+                    if (!StringsKt.contains(lowerCase3, lowerCase4, false)) {
                         continue;
                     }
                 }
@@ -116,10 +119,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // The old listener is removed before setChecked so that restoring a recycled row's state
         // doesn't fire another row's listener and change the selection.
         LanguageName languageName = (LanguageName) this.items.get(i);
-        ((MaterialRadioButton) languageViewHolder.binding.c).setText(languageName.name + " - " + languageName.code);
-        ((MaterialRadioButton) languageViewHolder.binding.c).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
-        ((MaterialRadioButton) languageViewHolder.binding.c).setChecked(BindingUtils.areEqual(this.selectedCode, languageName.code));
-        ((MaterialRadioButton) languageViewHolder.binding.c).setOnCheckedChangeListener(new LanguageCheckListener(this, languageName));
+        ((MaterialRadioButton) languageViewHolder.binding.child).setText(languageName.name + " - " + languageName.code);
+        ((MaterialRadioButton) languageViewHolder.binding.child).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
+        ((MaterialRadioButton) languageViewHolder.binding.child).setChecked(BindingUtils.areEqual(this.selectedCode, languageName.code));
+        ((MaterialRadioButton) languageViewHolder.binding.child).setOnCheckedChangeListener(new LanguageCheckListener(this, languageName));
     }
 
     @Override
@@ -128,10 +131,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         Context context = viewGroup.getContext();
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_language, viewGroup, false);
-        MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.a(R.id.radioButton, inflate);
+        MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(inflate, R.id.radioButton);
         // A layout without R.id.radioButton fails here with an exception naming that id.
         if (materialRadioButton != null) {
-            return new LanguageViewHolder(new l_2((LinearLayoutCompat) inflate, 1, materialRadioButton));
+            return new LanguageViewHolder(new RowBinding((LinearLayoutCompat) inflate, 1, materialRadioButton));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.radioButton)));
     }

@@ -1,7 +1,5 @@
 package app.language;
 
-import com.applovin.impl.wu;
-
 import util.comparison.BindingUtils;
 
 /**
@@ -48,6 +46,6 @@ public final class LanguageName {
         StringBuilder sb = new StringBuilder("LanguageName(name=");
         sb.append(this.name);
         sb.append(", code=");
-        return wu.c(sb, this.code, ')');
+        return sb.append(this.code).append(')').toString();
     }
 }

@@ -2,20 +2,20 @@ package app.language;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.result.UnitResult;
+import chat.ai.MainApplication;
 
 import app.layout.SearchToolbarBinding;
 
-import app.functions.ClickHandler;
-
-import app.functions.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import util.comparison.BindingUtils;
 
 /**
  * Passed to LanguageAdapter as onLanguageSelected; runs when a row becomes checked.
  */
-public final class LanguageSelectHandler extends LambdaBase implements ClickHandler {
+public final class LanguageSelectHandler extends Lambda implements Function1 {
     public final LanguagesFragment fragment;
 
     public LanguageSelectHandler(LanguagesFragment languagesFragment) {
@@ -32,8 +32,12 @@ public final class LanguageSelectHandler extends LambdaBase implements ClickHand
         // Posted to the RecyclerView so the work runs after the current check-change callback has
         // returned, not inside it.
         if (searchToolbarBinding != null) {
-            ((RecyclerView) searchToolbarBinding.recyclerView).post(new androidx.constraintlayout.motion.widget.a_2(languageName, 7, languagesFragment));
-            return UnitResult.INSTANCE;
+            // Saves the picked code, then rebinds the rows so only the picked one stays checked.
+            ((RecyclerView) searchToolbarBinding.recyclerView).post(() -> {
+                MainApplication.saveLanguage(languagesFragment.requireContext(), languageName.code);
+                ((RecyclerView) searchToolbarBinding.recyclerView).getAdapter().notifyDataSetChanged();
+            });
+            return Unit.INSTANCE;
         }
         BindingUtils.throwUninitializedPropertyAccessException("binding");
         throw null;

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.layout.SearchToolbarBinding;
 
-import chat.ai.fragments.languagle.LanguagesFragment$renderViews$1;
-
 import com.google.android.material.appbar.MaterialToolbar;
 
 import math.ai.chat.ai.math.assistant.solver.R;
@@ -28,7 +26,7 @@ public final class LanguagesFragment extends Fragment {
     public SearchToolbarBinding binding;
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflates fragment_languages with no parent and stores the binding that onViewCreated and
         // LanguageSelectHandler read. Both switch branches return the same root view.
         BindingUtils.checkNotNullParameter(layoutInflater, "inflater");
@@ -47,13 +45,13 @@ public final class LanguagesFragment extends Fragment {
         BindingUtils.checkNotNullParameter(view, "view");
         // One adapter instance goes to the layout manager, the RecyclerView and the search
         // listener, so filtering changes the list being shown.
-        LanguageAdapter languageAdapter = new LanguageAdapter(Z(), BindingUtils.getLanguages(), new LanguageSelectHandler(this));
+        LanguageAdapter languageAdapter = new LanguageAdapter(requireContext(), BindingUtils.getLanguages(), new LanguageSelectHandler(this));
         SearchToolbarBinding searchToolbarBinding = this.binding;
         // Each binding check below throws instead of continuing if binding is null, so this must
-        // run after D has set it.
+        // run after onCreateView has set it.
         if (searchToolbarBinding != null) {
-            n();
-            ((RecyclerView) searchToolbarBinding.recyclerView).setLayoutManager(new LanguagesFragment$renderViews$1(languageAdapter, this));
+            getActivity();
+            ((RecyclerView) searchToolbarBinding.recyclerView).setLayoutManager(new SelectedLanguageLayoutManager(languageAdapter, this));
             SearchToolbarBinding searchToolbarBinding2 = this.binding;
             if (searchToolbarBinding2 != null) {
                 ((RecyclerView) searchToolbarBinding2.recyclerView).setAdapter(languageAdapter);
@@ -79,7 +77,7 @@ public final class LanguagesFragment extends Fragment {
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

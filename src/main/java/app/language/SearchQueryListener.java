@@ -2,7 +2,7 @@ package app.language;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.text.StringHelpers;
+import kotlin.text.StringsKt;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final LanguageAdapter adapter;
@@ -17,11 +17,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
      * Null text is ignored. Text is trimmed, so whitespace-only input restores the full list.
      */
     @Override
-    public final void a(String str) {
+    public final boolean onQueryTextChange(String str) {
         int i = LanguagesFragment.DEFAULT_INDEX;
         this.fragment.getClass();
         if (str != null) {
-            String obj = StringHelpers.trim(str).toString();
+            String obj = StringsKt.trim((CharSequence) str).toString();
             if (obj != null) {
                 LanguageAdapter languageAdapter = this.adapter;
                 languageAdapter.filter(obj);
@@ -29,9 +29,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 languageAdapter.notifyDataSetChanged();
             }
         }
+        return true;
     }
 
     @Override
-    public final void b() {
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 }

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import accounts.AccountSpec;
 import options.AccountType;
+import settings.ClientSettings;
 
 /**
- * Two uses. The no-argument constructor makes a builder for AccountSpec with type DEFAULT. The
+ * Two uses. The no-argument constructor makes a builder for ClientSettings with type DEFAULT. The
  * other constructor is a view binding that stores its views in the same fields.
  */
 public final class AccountBinding implements ViewBinding {
@@ -34,10 +34,10 @@ public final class AccountBinding implements ViewBinding {
 
     /**
      * Each field is cast here, so build works only on builder instances whose fields hold the
-     * types AccountSpec expects.
+     * types ClientSettings expects.
      */
-    public final AccountSpec build() {
-        return new AccountSpec((Account) this.account, (ArraySet) this.scopes, (String) this.name,
+    public final ClientSettings build() {
+        return new ClientSettings((Account) this.account, (ArraySet) this.scopes, (String) this.name,
                 (String) this.tag, (AccountType) this.type);
     }
 

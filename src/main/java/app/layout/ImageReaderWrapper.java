@@ -10,33 +10,33 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import decode.ByteBufferParser;
-import decode.DecodeOptions;
-import decode.DescriptorParser;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapResources;
-import bitmap.BufferedStream;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import modelloader.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 
-import drawable.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import settings.ClientSettings;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import buffers.BufferPool;
-import buffers.ByteBufferInputStream;
-import buffers.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
@@ -92,15 +92,15 @@ public final class ImageReaderWrapper implements ViewBinding, ResourceTranscoder
         return (root);
     }
 
-    public final Bitmap decode(final BitmapFactory.Options options) {
+    public final Bitmap decode(final BitmapFactory.Options options) throws IOException {
         switch (this.kind) {
             case 7:
                 // Rewinding makes decoding start from the buffer's beginning even after a previous
                 // read.
                 final ByteBuffer byteBuffer = ByteBufferUtil.rewind((ByteBuffer) this.source);
-                return BitmapFactory.decodeStream(new ByteBufferInputStream(byteBuffer), null, options);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(byteBuffer), null, options);
             case 8:
-                final BufferedStream bufferedStream = (BufferedStream) ((n_2) this.source).b;
+                final RecyclableBufferedInputStream bufferedStream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.source).rewindAndGet();
                 // The stream is reset before each use, as readImageType also does, so the type
                 // read and the decode each start from the same point.
                 bufferedStream.reset();
@@ -108,7 +108,7 @@ public final class ImageReaderWrapper implements ViewBinding, ResourceTranscoder
             default:
                 // Kind 9, and every other kind besides 7 and 8, decodes from the
                 // ParcelFileDescriptor obtained through dataSource.
-                final ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) ((n_2) this.dataSource).a();
+                final ParcelFileDescriptor parcelFileDescriptor = ((ParcelFileDescriptorRewinder) this.dataSource).rewindAndGet();
                 return BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, options);
         }
     }
@@ -127,33 +127,33 @@ public final class ImageReaderWrapper implements ViewBinding, ResourceTranscoder
                 if (byteBuffer == null) {
                     type = ImageType.UNKNOWN;
                 } else {
-                    type = com.bumptech.glide.d.s(parsers, new ByteBufferParser(byteBuffer, 0));
+                    type = ImageHeaderParserUtils.getType(parsers, byteBuffer);
                 }
                 break;
             case 8:
                 final List parsers2 = (List) this.dataSource;
-                final BufferedStream bufferedStream = (BufferedStream) ((n_2) this.source).b;
+                final RecyclableBufferedInputStream bufferedStream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.source).rewindAndGet();
                 bufferedStream.reset();
-                type = com.bumptech.glide.d.r((ArrayPool) this.secondary, bufferedStream, parsers2);
+                type = ImageHeaderParserUtils.getType(parsers2, bufferedStream, (ArrayPool) this.secondary);
                 break;
             default:
                 final List parsers3 = (List) this.secondary;
-                final n_2 rewinder = (n_2) this.dataSource;
+                final ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.dataSource;
                 final ArrayPool pool = (ArrayPool) this.source;
-                type = com.bumptech.glide.d.s(parsers3, new DescriptorParser(rewinder, pool));
+                type = ImageHeaderParserUtils.getType(parsers3, rewinder, pool);
                 break;
         }
         return type;
     }
 
     @Override
-    public final Resource transcode(final Resource resource, final DecodeOptions options) {
+    public final Resource transcode(final Resource resource, final Options options) {
         final Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((ResourceTranscoder) this.secondary).transcode(BitmapResources.obtain(((BitmapDrawable) drawable).getBitmap(),
+            return ((ResourceTranscoder) this.secondary).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(),
                     (BitmapPool) this.source), options);
         }
-        if (drawable instanceof AnimatedDrawable) {
+        if (drawable instanceof GifDrawable) {
             return ((ResourceTranscoder) this.dataSource).transcode(resource, options);
         }
         return null;
@@ -173,13 +173,13 @@ public final class ImageReaderWrapper implements ViewBinding, ResourceTranscoder
      * Kind 8: the pool goes in secondary, the parsers in dataSource, and source is built from
      * transform and reader.
      */
-    public ImageReaderWrapper(final ArrayPool reader, final BufferPool transform, final List parsers) {
+    public ImageReaderWrapper(final ArrayPool reader, final InputStream transform, final List parsers) {
         this.kind = 8;
-        com.bumptech.glide.d.c(reader);
+        Preconditions.checkNotNull(reader);
         this.secondary = reader;
-        com.bumptech.glide.d.c(parsers);
+        Preconditions.checkNotNull(parsers);
         this.dataSource = (List) parsers;
-        this.source = new n_2(transform, reader);
+        this.source = new InputStreamRewinder(transform, reader);
     }
 
     /**
@@ -188,11 +188,11 @@ public final class ImageReaderWrapper implements ViewBinding, ResourceTranscoder
      */
     public ImageReaderWrapper(final ParcelFileDescriptor allocator, final List callbacks, final ArrayPool limiter) {
         this.kind = 9;
-        com.bumptech.glide.d.c(limiter);
+        Preconditions.checkNotNull(limiter);
         this.source = limiter;
-        com.bumptech.glide.d.c(callbacks);
+        Preconditions.checkNotNull(callbacks);
         this.secondary = (List) callbacks;
-        this.dataSource = new n_2(allocator);
+        this.dataSource = new ParcelFileDescriptorRewinder(allocator);
     }
 
     @Override

@@ -174,7 +174,7 @@ public final class SearchToolbarBinding implements ViewBinding {
                             if (next < spoken.length()) {
                                 start = spoken.indexOf('(', next);
                                 if (start > 0) {
-                                    acrsTmp[acrCount++] = android.support.v4.media.d.i("|", spoken.substring(next, start), "|");
+                                    acrsTmp[acrCount++] = "|" + spoken.substring(next, start) + "|";
                                     int tailEnd = spoken.length();
                                     if (spoken.endsWith(")")) {
                                         tailEnd--;
@@ -210,13 +210,13 @@ public final class SearchToolbarBinding implements ViewBinding {
      */
     public static SearchToolbarBinding bind(@NonNull final View rootView) {
         int id = R.id.recyclerview;
-        final RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerview, rootView);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerview);
         if (recyclerView != null) {
             id = R.id.searchView;
-            final SearchView searchView = (SearchView) ViewBindings.a(R.id.searchView, rootView);
+            final SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, R.id.searchView);
             if (searchView != null) {
                 id = R.id.toolbar;
-                final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(R.id.toolbar, rootView);
+                final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     return new SearchToolbarBinding((LinearLayoutCompat) rootView, recyclerView, searchView, toolbar, 0);
                 }
@@ -260,17 +260,17 @@ public final class SearchToolbarBinding implements ViewBinding {
                     } else {
                         final String inner = "." + word.substring(1);
                         final Pattern pattern = LatexSettings.pattern;
-                        wrappedWord = android.support.v4.media.d.i("{$", inner, "}");
+                        wrappedWord = "{$" + inner + "}";
                     }
                 } else if (firstChar == '+') {
-                    wrappedWord = android.support.v4.media.d.i("{", word, "}");
+                    wrappedWord = "{" + word + "}";
                 }
             } else {
                 if (settings != null) {
                     final Pattern pattern = LatexSettings.pattern;
-                    wrappedWord = android.support.v4.media.d.i("{$", word, "}");
+                    wrappedWord = "{$" + word + "}";
                 } else {
-                    wrappedWord = android.support.v4.media.d.i("{", word, "}");
+                    wrappedWord = "{" + word + "}";
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.layout.CropLayoutBinding;
+import app.util.ImageEncoder;
 import chat.ai.activities.CropImageActivity;
 import chat.ai.activities.MathSolutionActivity;
 
@@ -46,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                 BindingUtils.checkNotNullExpressionValue(croppedBitmap, "croppedBitmap");
                 // The result goes into a static field that MathSolutionActivity reads, so it must
                 // be set before that activity starts.
-                MathSolutionActivity.encodedImage = com.bumptech.glide.c_2.k(croppedBitmap, 70);
+                MathSolutionActivity.encodedImage = ImageEncoder.toBase64Jpeg(croppedBitmap, 70);
                 startActivityLogged(cropImageActivity, new Intent(cropImageActivity, MathSolutionActivity.class));
                 cropImageActivity.finish();
                 return;

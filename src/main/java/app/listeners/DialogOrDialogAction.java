@@ -2,11 +2,9 @@ package app.listeners;
 
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.collections.EmptyList;
 import app.layout.ScreenBinding;
 import app.math.ui.DialogClickListener;
 import app.ui.math.ActionAdapter;
@@ -20,7 +18,8 @@ import io.github.kexanie.library.MathView;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import math.ai.chat.ai.math.assistant.solver.R;
 import util.comparison.BindingUtils;
 
@@ -73,15 +72,13 @@ public final class DialogOrDialogAction implements Runnable {
                 // from second, and an OK button that runs onOk.
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(mathSolutionActivity);
                 String title = mathSolutionActivity.getString(R.string.error);
-                AlertController.AlertParams alertParams = builder2.a;
-                alertParams.d = title;
-                alertParams.f = str;
+                builder2.setTitle(title);
+                builder2.setMessage(str);
                 DialogClickListener dialogClickListener = new DialogClickListener(onOk, 2);
-                alertParams.g = alertParams.a.getText(R.string.ok);
-                alertParams.h = dialogClickListener;
+                builder2.setPositiveButton(mathSolutionActivity.getText(R.string.ok), dialogClickListener);
                 // Progress is hidden before the dialog is shown.
                 mathSolutionActivity.hideProgress();
-                builder2.a().show();
+                builder2.create().show();
                 return;
             case 1:
                 MathAction mathAction = (MathAction) obj3;
@@ -99,16 +96,16 @@ public final class DialogOrDialogAction implements Runnable {
                             ((TextView) screenBinding.bottomBar).setText(String.valueOf(mathAction.getActionName()));
                             ScreenBinding screenBinding2 = mathSolutionActivity2.binding;
                             if (screenBinding2 != null) {
-                                ((LinearLayoutCompat) screenBinding2.footer).setVisibility(0);
+                                ((LinearLayoutCompat) screenBinding2.icon).setVisibility(0);
                                 String valueOf = String.valueOf(mathAction.getSolution());
                                 ScreenBinding screenBinding3 = mathSolutionActivity2.binding;
                                 if (screenBinding3 != null) {
-                                    ((MathView) screenBinding3.body).setText(valueOf);
+                                    ((MathView) screenBinding3.container).setText(valueOf);
                                     // Null steps become an empty list, so the adapter always gets
                                     // a list.
                                     List<MathActionStep> templateSteps = mathAction.getTemplateSteps();
                                     if (templateSteps == null) {
-                                        templateSteps = EmptyList.INSTANCE;
+                                        templateSteps = CollectionsKt.emptyList();
                                     }
                                     ActionAdapter actionAdapter = new ActionAdapter(templateSteps, new ActionClickHandler(mathSolutionActivity2, 4));
                                     ScreenBinding screenBinding4 = mathSolutionActivity2.binding;

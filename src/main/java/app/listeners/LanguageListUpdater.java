@@ -5,17 +5,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.language.LanguageName;
 import app.layout.ImageReaderWrapper;
 import app.layout.SearchToolbarBinding;
-import app.util.result.Unit;
+import chat.ai.MainApplication;
 import chat.ai.activities.LanguageSettingActivity;
 
-import functions.ClickHandler;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import util.comparison.BindingUtils;
 
 /**
  * Takes the LanguageName chosen in the list and always returns Unit.INSTANCE.
  */
-public final class LanguageListUpdater extends Lambda implements ClickHandler {
+public final class LanguageListUpdater extends Lambda implements Function1 {
     public final LanguageSettingActivity activity;
 
     public LanguageListUpdater(LanguageSettingActivity languageSettingActivity) {
@@ -23,7 +24,7 @@ public final class LanguageListUpdater extends Lambda implements ClickHandler {
         this.activity = languageSettingActivity;
     }
 
-    @Override // functions.ClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         LanguageName languageName = (LanguageName) obj;
         BindingUtils.checkNotNullParameter(languageName, "it");
@@ -35,8 +36,12 @@ public final class LanguageListUpdater extends Lambda implements ClickHandler {
             BindingUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) ((SearchToolbarBinding) imageReaderWrapper.searchToolbar).recyclerView)
-                .post(new androidx.constraintlayout.motion.widget.a_2(languageName, 4, languageSettingActivity));
+        // The posted work saves the picked code and closes the screen.
+        ((RecyclerView) ((SearchToolbarBinding) imageReaderWrapper.secondary).recyclerView)
+                .post(() -> {
+                    MainApplication.saveLanguage(languageSettingActivity, languageName.code);
+                    languageSettingActivity.finish();
+                });
         return Unit.INSTANCE;
     }
 }

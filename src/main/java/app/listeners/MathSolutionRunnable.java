@@ -13,7 +13,7 @@ import io.github.kexanie.library.MathView;
 
 import java.util.List;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 import util.comparison.BindingUtils;
 
 /**
@@ -63,10 +63,10 @@ public final class MathSolutionRunnable implements Runnable {
                 if (str != null) {
                     ScreenBinding screenBinding2 = mathSolutionActivity.binding;
                     if (screenBinding2 != null) {
-                        ((MathView) screenBinding2.emptyView).setText(str2);
+                        ((MathView) screenBinding2.header).setText(str2);
                         ScreenBinding screenBinding3 = mathSolutionActivity.binding;
                         if (screenBinding3 != null) {
-                            ((MathView) screenBinding3.emptyView).setVisibility(0);
+                            ((MathView) screenBinding3.header).setVisibility(0);
                             return;
                         } else {
                             BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -90,24 +90,24 @@ public final class MathSolutionRunnable implements Runnable {
                         BindingUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MathView) screenBinding4.emptyView).setText(MathSolutionActivity.toLatex(str));
+                    ((MathView) screenBinding4.header).setText(MathSolutionActivity.toLatex(str));
                     ScreenBinding screenBinding5 = mathSolutionActivity.binding;
                     if (screenBinding5 == null) {
                         BindingUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MathView) screenBinding5.body).setText(MathSolutionActivity.toLatex(str2));
+                    ((MathView) screenBinding5.container).setText(MathSolutionActivity.toLatex(str2));
                     ScreenBinding screenBinding6 = mathSolutionActivity.binding;
                     if (screenBinding6 == null) {
                         BindingUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MathView mathView = (MathView) screenBinding6.emptyView;
+                    MathView mathView = (MathView) screenBinding6.header;
                     BindingUtils.checkNotNullExpressionValue(mathView, "binding.mathOrigin");
                     mathView.setVisibility(0);
                     ScreenBinding screenBinding7 = mathSolutionActivity.binding;
                     if (screenBinding7 != null) {
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) screenBinding7.footer;
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) screenBinding7.icon;
                         BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.solutionContainer");
                         linearLayoutCompat.setVisibility(0);
                         return;
@@ -123,9 +123,9 @@ public final class MathSolutionRunnable implements Runnable {
                 // parsed twice. A null second does nothing.
                 if (str2 != null) {
                     try {
-                        String previewText = ((MathSolveResultData) new JsonMapper().fromJson(MathSolveResultData.class, str2))
+                        String previewText = ((MathSolveResultData) new Gson().fromJson(str2, MathSolveResultData.class))
                                 .getPreviewText();
-                        MathResult mathSolverResult = ((MathSolveResult) new JsonMapper().fromJson(MathSolveResult.class, previewText))
+                        MathResult mathSolverResult = ((MathSolveResult) new Gson().fromJson(previewText, MathSolveResult.class))
                                 .getMathSolverResult();
                         MathAction mathAction = null;
                         if (mathSolverResult != null) {

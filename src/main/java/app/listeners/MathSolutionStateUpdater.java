@@ -74,7 +74,7 @@ public final class MathSolutionStateUpdater implements Runnable {
                 screenBinding4.subtitle.setVisibility(0);
                 ScreenBinding screenBinding5 = mathSolutionActivity.binding;
                 if (screenBinding5 != null) {
-                    ((MaterialButton) screenBinding5.retryButton).setVisibility(0);
+                    ((MaterialButton) screenBinding5.footer).setVisibility(0);
                     return;
                 } else {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import dispatch.Dispatchable;
+import callback.Dispatchable;
 
 /**
  * Pairs a value with an integer type tag, both fixed at construction.

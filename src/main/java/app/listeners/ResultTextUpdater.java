@@ -46,7 +46,7 @@ public final class ResultTextUpdater implements Runnable {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) screenBinding3.retryButton).setVisibility(8);
+                ((MaterialButton) screenBinding3.footer).setVisibility(8);
                 ScreenBinding screenBinding4 = mathSolutionActivity.binding;
                 if (screenBinding4 == null) {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");

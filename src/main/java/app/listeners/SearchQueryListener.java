@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView;
 import app.language.LanguageAdapter;
 import chat.ai.activities.LanguageSettingActivity;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final LanguageSettingActivity activity;
@@ -17,22 +17,24 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public final void a(String str) {
+    public final boolean onQueryTextChange(String str) {
         int i = LanguageSettingActivity.initMarker;
         this.activity.getClass();
         if (str == null) {
-            return;
+            return true;
         }
-        String obj = StringsKt.trim(str).toString();
+        String obj = StringsKt.trim((CharSequence) str).toString();
         if (obj == null) {
-            return;
+            return true;
         }
         LanguageAdapter languageAdapter = this.adapter;
         languageAdapter.filter(obj);
         languageAdapter.notifyDataSetChanged();
+        return true;
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public final void b() {
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public final class SolveClickListener implements View.OnClickListener {
                 if (mathSolutionActivity.lastInput.length() > 0) {
                     ScreenBinding screenBinding = mathSolutionActivity.binding;
                     if (screenBinding != null) {
-                        ((MaterialButton) screenBinding.retryButton).setVisibility(8);
+                        ((MaterialButton) screenBinding.footer).setVisibility(8);
                         mathSolutionActivity.solve(mathSolutionActivity.lastInput);
                         return;
                     }

@@ -3,7 +3,6 @@ package app.livedata;
 import androidx.lifecycle.Observer;
 
 import util.comparison.BindingUtils;
-import observers.ValueObserver;
 
 /**
  * Wraps the caller's observer so that each value set on the SingleLiveEvent is forwarded at most
@@ -13,7 +12,7 @@ public final class SingleEventObserver implements Observer {
     public final Observer observer;
     public final SingleLiveEvent viewModel;
 
-    public SingleEventObserver(SingleLiveEvent singleLiveEvent, ValueObserver valueObserver) {
+    public SingleEventObserver(SingleLiveEvent singleLiveEvent, Observer valueObserver) {
         this.viewModel = singleLiveEvent;
         this.observer = valueObserver;
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import util.comparison.BindingUtils;
-import observers.ValueObserver;
 
 /**
  * LiveData for one-shot events. The shared pending flag lets each set value reach only one
@@ -28,19 +27,18 @@ public final class SingleLiveEvent extends MutableLiveData {
         BindingUtils.checkParameterNotNull(lifecycleOwner, "owner");
         // This is only a warning. The extra observer is still registered, but just one observer
         // receives each value.
-        if (this.c > 0) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
         }
-        // The observer must be a ValueObserver, or this cast throws ClassCastException.
-        super.observe(lifecycleOwner, new SingleEventObserver(this, (ValueObserver) observer));
+        super.observe(lifecycleOwner, new SingleEventObserver(this, observer));
     }
 
     // Marks the new value as pending so that it is delivered only once.
     @Override // androidx.lifecycle.MutableLiveData
-    public final void j(Object obj) {
+    public final void setValue(Object obj) {
         // The flag is set before the value is handed on, so it is already true when the wrappers
         // are notified.
         this.pending.set(true);
-        super.j(obj);
+        super.setValue(obj);
     }
 }

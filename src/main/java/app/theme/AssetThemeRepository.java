@@ -2,15 +2,12 @@ package app.theme;
 
 import android.content.Context;
 
-import themeparser.Theme;
-import themeparser.ThemeEntry;
-import themeparser.ThemeParser;
-import themeparser.ThemeSource;
+import com.x5.template.Snippet;
+import com.x5.template.TemplateDoc;
+import com.x5.template.ContentSource;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Scanner;
 
@@ -18,7 +15,7 @@ import java.util.Scanner;
  * Theme source backed by the app's "themes" assets folder. Every parsed entry is cached by its
  * key, and names whose file could not be read are cached as null.
  */
-public final class AssetThemeRepository implements ThemeSource {
+public final class AssetThemeRepository implements ContentSource {
 
     public final HashMap themeCache;
     public Context context;
@@ -66,24 +63,24 @@ public final class AssetThemeRepository implements ThemeSource {
         return scannerUseDelimiter.hasNext() ? scannerUseDelimiter.next() : "";
     }
 
-    @Override // themeparser.ThemeSource
-    public final String getThemeText(String str) {
-        Theme theme = getTheme(str);
+    @Override // com.x5.template.ContentSource
+    public final String fetch(String str) {
+        Snippet theme = getSnippet(str);
         if (theme == null) {
             return null;
         }
-        return theme.getText(true);
+        return theme.toString();
     }
 
     // Caches every entry of the loaded file and returns the requested one.
-    @Override // themeparser.ThemeSource
-    public final Theme getTheme(String str) {
+    @Override // com.x5.template.ContentSource
+    public final Snippet getSnippet(String str) {
         String str2;
-        Theme theme;
+        Snippet theme;
         // containsKey is used rather than a null check, so a cached failure (null) is not loaded
         // again.
         if (this.themeCache.containsKey(str)) {
-            theme = (Theme) this.themeCache.get(str);
+            theme = (Snippet) this.themeCache.get(str);
         } else {
             try {
                 str2 = loadThemeSource(str);
@@ -94,18 +91,17 @@ public final class AssetThemeRepository implements ThemeSource {
             if (str2 == null) {
                 this.themeCache.put(str, null);
             } else {
-                ThemeParser xmlParser = new ThemeParser(str, str2);
+                TemplateDoc xmlParser = new TemplateDoc(str, str2);
                 try {
-                    xmlParser.charset = "UTF-8";
-                    xmlParser.reader = new BufferedReader(new InputStreamReader(xmlParser.input, "UTF-8"));
+                    xmlParser.parseTemplates("UTF-8");
                     theme = null;
                     // Sibling entries from the same file are cached too, so they need no later
                     // load. If the file has no entry for str, null is returned and str stays
                     // uncached, so the next call reads the file again.
                     while (xmlParser.hasNext()) {
-                        ThemeEntry next = (ThemeEntry) xmlParser.next();
-                        String key = next.key;
-                        Theme theme2 = Theme.create(next.kind, next.body);
+                        TemplateDoc.Doclet next = xmlParser.next();
+                        String key = next.getName();
+                        Snippet theme2 = Snippet.getSnippet(next.getTemplate(), next.getOrigin());
                         if (key.equals(str)) {
                             theme = theme2;
                         }
@@ -121,13 +117,13 @@ public final class AssetThemeRepository implements ThemeSource {
         return theme;
     }
 
-    @Override // themeparser.ThemeSource
-    public final boolean hasTheme(String str) {
-        return getTheme(str) != null;
+    @Override // com.x5.template.ContentSource
+    public final boolean provides(String str) {
+        return getSnippet(str) != null;
     }
 
-    @Override // themeparser.ThemeSource
-    public final String getKind() {
+    @Override // com.x5.template.ContentSource
+    public final String getProtocol() {
         return "android";
     }
 }

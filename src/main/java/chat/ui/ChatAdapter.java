@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.layout.SearchToolbarBinding;
+import util.comparison.BindingUtils;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
@@ -31,14 +32,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
     public ChatAdapter(Context context, ArrayList<Message> list) {
         super();
 
-        r3.a_2.f(list, "mList");
+        BindingUtils.checkNotNullParameter(list, "mList");
         this.messages = list;
         this.context = context;
     }
 
     @Override
     public void onBindViewHolder(ChatViewHolder holder, int position) {
-        r3.a_2.f(holder, "holder");
+        BindingUtils.checkNotNullParameter(holder, "holder");
         Message message = this.messages.get(position);
         SearchToolbarBinding binding = holder.binding;
         ((AppCompatTextView) binding.toolbar).setText(message.getContent());
@@ -46,23 +47,23 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
         // card_bg_color.
         int bgColorRes = (position % 2 == 0) ? R.color.card_bg_color_1 : R.color.card_bg_color;
         ((AppCompatTextView) binding.toolbar).setTextIsSelectable(false);
-        ((AppCompatTextView) binding.toolbar).post(new androidx.activity.a_2(holder, 4));
+        ((AppCompatTextView) binding.toolbar).post(() -> ((AppCompatTextView) holder.binding.toolbar).setTextIsSelectable(true));
         ((CardView) binding.recyclerView).setCardBackgroundColor(context.getResources().getColor(bgColorRes));
     }
 
     @Override
     public ChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r3.a_2.f(parent, "parent");
+        BindingUtils.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat, parent, false);
         // missingId always names the lookup in progress, so the exception reports the view that is
         // absent from item_chat.
         int missingId = R.id.chatMessageCard;
-        CardView cardView = (CardView) ViewBindings.a(R.id.chatMessageCard, inflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.chatMessageCard);
         if (cardView != null){
             LinearLayoutCompat toolbar = (LinearLayoutCompat) inflate;
             missingId = R.id.chatMessageTextView;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.chatMessageTextView, inflate);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.chatMessageTextView);
             if (appCompatTextView != null) {
                 // onBindViewHolder casts binding.toolbar to AppCompatTextView and
                 // binding.recyclerView to CardView, so these arguments must line up with those

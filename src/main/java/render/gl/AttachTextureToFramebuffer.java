@@ -2,9 +2,9 @@ package render.gl;
 
 import android.opengl.GLES20;
 
-import app.util.result.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import util.comparison.BindingUtils;
 
 /**

@@ -2,10 +2,10 @@ package render.gl;
 
 import android.opengl.GLES20;
 
-import app.util.result.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import glutil.GlUtils;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Must run while the texture is bound on the active unit, because glTexImage2D and glTexParameter

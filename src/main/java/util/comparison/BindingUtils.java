@@ -73,4 +73,14 @@ public final class BindingUtils {
     public static Job launchTask(CoroutineScope scope, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block, int mask) {
         return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
+
+    /** The languages the pickers offer, from the "Name|code" entries of R.array.language_list. */
+    public static java.util.ArrayList<app.language.LanguageName> getLanguages() {
+        java.util.ArrayList<app.language.LanguageName> languages = new java.util.ArrayList<>();
+        for (String entry : chat.ai.MainApplication.appContext.getResources().getStringArray(math.ai.chat.ai.math.assistant.solver.R.array.language_list)) {
+            int bar = entry.indexOf('|');
+            languages.add(new app.language.LanguageName(entry.substring(0, bar), entry.substring(bar + 1)));
+        }
+        return languages;
+    }
 }

@@ -7,10 +7,11 @@ import androidx.core.os.BundleKt;
 
 import com.otaliastudios.cameraview.controls.Flash;
 
+import kotlin.Pair;
+
 import app.layout.CameraBinding;
 import app.listeners.PhotoPickerListener;
 import app.photo.picker.PhotoPickerDialog;
-import app.util.result.Pair;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
@@ -61,14 +62,14 @@ public final class CameraClickListener implements View.OnClickListener
             PhotoPickerDialog dialog = new PhotoPickerDialog( listener );
             // Single selection, no camera entry in the picker. The chosen image goes to
             // ExampleActionHandler kind 1, which crops the first image.
-            dialog.c0( BundleKt.a( new Pair[] {
+            dialog.setArguments( BundleKt.bundleOf( new Pair[] {
                     new Pair( "KEY_MULTIPLE", false ),
                     new Pair( "KEY_ALLOW_CAMERA", false ),
                     new Pair( "KEY_MAX_SELECTION", 1 ),
                     new Pair( "KEY_THEME", R.style.ChiliPhotoPicker_Light )
             } ) );
 
-            dialog.j0( that1.s(), "photo_picker" );
+            dialog.show( that1.getParentFragmentManager(), "photo_picker" );
             dialog.listener = PhotoPickerListener.INSTANCE;
 
 
@@ -84,7 +85,7 @@ public final class CameraClickListener implements View.OnClickListener
             if( that.getBinding().cameraView.getFlash() == Flash.OFF )
             {
                 binding = that.getBinding();
-                Drawable offIcon = that.u().getDrawable( R.drawable.icon_flash_off_filled );
+                Drawable offIcon = that.getResources().getDrawable( R.drawable.icon_flash_off_filled );
                 binding.switchButton.setImageDrawable( offIcon );
                 that.getBinding().cameraView.setFlash( Flash.TORCH );
             }
@@ -92,7 +93,7 @@ public final class CameraClickListener implements View.OnClickListener
             {
                 binding = that.getBinding();
 
-                Drawable onIcon = that.u().getDrawable( R.drawable.icon_flash_filled );
+                Drawable onIcon = that.getResources().getDrawable( R.drawable.icon_flash_filled );
                 binding.switchButton.setImageDrawable( onIcon );
                 that.getBinding().cameraView.setFlash( Flash.OFF );
             }

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
@@ -36,7 +35,7 @@ public final class CameraResultHandler implements ActivityResultCallback, Bitmap
     }
 
     @Override
-    public void a( Object object )
+    public void onActivityResult( Object object )
     {
         boolean granted = (Boolean) object;
         int DEFAULT_VALUE = MathCameraFragment.DEFAULT_VALUE;
@@ -63,7 +62,7 @@ public final class CameraResultHandler implements ActivityResultCallback, Bitmap
             // The explanation dialog appears only while permission is still missing.
             if( !that.hasCameraPermission() )
             {
-                String message = that.u().getString( R.string.camera_permission_message );
+                String message = that.getResources().getString( R.string.camera_permission_message );
                 BindingUtils.checkNotNullExpressionValue( message, "resources.getString(R.st…amera_permission_message)" );
 
 
@@ -73,18 +72,15 @@ public final class CameraResultHandler implements ActivityResultCallback, Bitmap
 
                 // OK asks again through DialogClickListener index 0. The second button opens app
                 // settings through index 1.
-                Context thisContext = that.Z();
+                Context thisContext = that.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder( thisContext );
-                AlertController.AlertParams params = builder.a;
-                params.f = message;
-                params.g = "OK";
-                params.h = okListener;
+                builder.setMessage( message );
+                builder.setPositiveButton( "OK", okListener );
 
-                params.i = that.u().getString( R.string.settings );
-                params.j = settingsListener;
-                params.k = false;
+                builder.setNegativeButton( that.getResources().getString( R.string.settings ), settingsListener );
+                builder.setCancelable( false );
 
-                AlertDialog alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
 

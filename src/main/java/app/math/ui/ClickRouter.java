@@ -22,6 +22,7 @@ import app.ui.input.PasswordToggle;
 import app.ui.input.Reloader;
 import app.ui.input.SearchField;
 import ratingdialog.FeedbackDialogFragment;
+import ratingdialog.FeedbackLauncher;
 import ratingdialog.RatingDialogFragment;
 
 import math.ai.chat.ai.math.assistant.solver.R;
@@ -53,7 +54,7 @@ public final class ClickRouter implements View.OnClickListener
         case 0:
             MathExamplesFragment that = (MathExamplesFragment) this.target;
             BindingUtils.checkNotNullParameter( that, "this$0" );
-            that.l0();
+            that.dismiss();
             that.onOk.invoke();
             return;
 
@@ -141,11 +142,11 @@ public final class ClickRouter implements View.OnClickListener
             // comes from EXTRA_EMAIL.
             intent.setData( Uri.parse( "mailto:" ) );
             intent.putExtra( Intent.EXTRA_EMAIL, new String[] {target1.feedbackTag} );
-            intent.putExtra( Intent.EXTRA_SUBJECT, target1.x( R.string.app_name ) + " App Rating...!" );
+            intent.putExtra( Intent.EXTRA_SUBJECT, target1.getString( R.string.app_name ) + " App Rating...!" );
             intent.putExtra( Intent.EXTRA_TEXT, "Feedback: " + inputText );
 
 
-            Context context = target1.n();
+            Context context = target1.getActivity();
             Intent chooser = Intent.createChooser( intent, "Send email" );
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6( context, chooser );
 
@@ -154,11 +155,11 @@ public final class ClickRouter implements View.OnClickListener
         else if( v.getId() == R.id.lib_feedback_button )
         {
             // Returns early so the dialog stays open for the user to type feedback.
-            Toast.makeText( target1.n(), "Please enter your feedback!", 0 ).show();
+            Toast.makeText( target1.getActivity(), "Please enter your feedback!", 0 ).show();
             return;
         }
 
-        target1.l0();
+        target1.dismiss();
     }
 
     private void onClick6(View v )
@@ -169,7 +170,7 @@ public final class ClickRouter implements View.OnClickListener
         // dialog. A rating of 0 does nothing.
         if( target1.ratingBar.getRating() >= 4 )
         {
-            Context c = target1.n();
+            Context c = target1.getActivity();
             String packageName = c.getPackageName();
 
             try
@@ -188,21 +189,21 @@ public final class ClickRouter implements View.OnClickListener
 
             }
 
-            target1.l0();
+            target1.dismiss();
         }
         else if( target1.ratingBar.getRating() > 0 )
         {
             // With no launcher set, a low rating leaves this dialog untouched.
-            androidx.core.view.a_2 marketLauncher = target1.marketLauncher;
+            FeedbackLauncher marketLauncher = target1.marketLauncher;
             if( marketLauncher != null )
             {
-                target1.l0();
-                SettingsFragment tempSettingFragment = (SettingsFragment) marketLauncher.b;
+                target1.dismiss();
+                SettingsFragment tempSettingFragment = (SettingsFragment) marketLauncher.fragment;
                 int ACTION_NONE = SettingsFragment.ACTION_NONE;
 
 
                 BindingUtils.checkNotNullParameter( tempSettingFragment, "this$0" );
-                new FeedbackDialogFragment( tempSettingFragment.supportEmail ).k0( tempSettingFragment.X().q() );
+                new FeedbackDialogFragment( tempSettingFragment.supportEmail ).show( tempSettingFragment.requireActivity().getSupportFragmentManager(), "feedback" );
 
             }
 

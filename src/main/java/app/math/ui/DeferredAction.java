@@ -4,10 +4,14 @@ import android.database.Cursor;
 
 import app.layout.PanelBinding;
 import app.settings.ui.SettingsFragment;
-import app.util.AppUtils;
+import k2.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // One lambda class for several actions; kind selects which one runs.
-public final class DeferredAction extends z3.i_2 implements y3.a_2 {
+public final class DeferredAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -18,8 +22,8 @@ public final class DeferredAction extends z3.i_2 implements y3.a_2 {
     }
 
     /**
-     * kind 0 asks for the camera permission or starts the camera, kind 1 puts the language name
-     * into the settings title, and any other kind calls the target's own invoke().
+     * kind 0 asks for the camera permission or starts the camera, kind 1 puts the theme name
+     * into the settings theme label, and any other kind calls the target's own invoke().
      */
     public final void execute() {
         int i = this.kind;
@@ -37,15 +41,15 @@ public final class DeferredAction extends z3.i_2 implements y3.a_2 {
                 }
             case 1:
                 try {
-                    String languageName = AppUtils.getLanguageName(((SettingsFragment) o).Z());
+                    String themeName = AppUtils.getThemeName(((SettingsFragment) o).requireContext());
                     PanelBinding panelBinding = ((SettingsFragment) o).binding;
                     if (panelBinding != null) {
-                        panelBinding.title.setText(languageName);
+                        panelBinding.title.setText(themeName);
                         return;
                     } else {
                         // throw null raises a NullPointerException, which the catch below prints,
                         // so a missing binding leaves the title unchanged.
-                        r3.a_2.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception e) {
@@ -53,14 +57,14 @@ public final class DeferredAction extends z3.i_2 implements y3.a_2 {
                     return;
                 }
             default:
-                ((y3.a_2) o).invoke();
+                ((Function0) o).invoke();
                 return;
         }
     }
 
     @Override
     public final Object invoke() {
-        p3.i_2 unit = p3.i_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 execute();

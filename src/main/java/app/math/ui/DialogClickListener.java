@@ -10,7 +10,7 @@ import chat.ai.activities.MathSolutionActivity;
 
 import com.safedk.android.utils.Logger;
 
-import app.util.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import util.comparison.BindingUtils;
 
@@ -62,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             Function0 onOk = (Function0) this.payload;
 
 
-            String base64 = MathSolutionActivity.imageBase64;
+            String base64 = MathSolutionActivity.encodedImage;
 
             BindingUtils.checkNotNullParameter( onOk, "$onOk" );
             // The dialog is dismissed before onOk runs.

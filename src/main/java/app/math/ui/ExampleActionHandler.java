@@ -17,24 +17,23 @@ import com.safedk.android.utils.Logger;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import app.collections.Collection2;
-import app.coroutines.CoroutineContinuation;
-import app.coroutines.Resumable;
-import app.ranges.MatchResult;
-import app.text.StringsKt;
-import app.util.function.ClickHandler;
-import app.util.function.Function0;
-import app.util.lambda.Lambda;
-import app.util.result.Unit;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import util.comparison.BindingUtils;
 
 /**
  * kind selects the behaviour and the target type: 0 MathExamplesFragment, 1 MathCameraFragment, 2
- * Collection2, 3 Function0, 5 String, 6 CharSequence, any other value a CoroutineContinuation.
+ * AbstractCollection, 3 Function0, 5 String, 6 CharSequence, any other value a Continuation.
  * kind 4 takes the default branch.
  */
-public final class ExampleActionHandler extends Lambda implements ClickHandler
+public final class ExampleActionHandler extends Lambda implements Function1
 {
     public final Object target;
     public final int kind;
@@ -58,7 +57,7 @@ public final class ExampleActionHandler extends Lambda implements ClickHandler
             MathExample mathExample = (MathExample) p1;
             BindingUtils.checkNotNullParameter( mathExample, "mathExample" );
             MathExamplesFragment nth = (MathExamplesFragment) this.target;
-            FragmentActivity a = nth.n();
+            FragmentActivity a = nth.getActivity();
             // When the fragment has no activity, the tapped example is dropped silently.
             if( a != null )
             {
@@ -72,14 +71,14 @@ public final class ExampleActionHandler extends Lambda implements ClickHandler
                 // encode the drawable as a base64 JPEG
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 Bitmap bmp = BitmapFactory.decodeResource( context.getResources(), drawableId );
-                // 100 is the highest JPEG quality. Base64.DEFAULT output contains line breaks.
+                // 100 is the highest JPEG quality. NO_WRAP gives the same line-free Base64 as the crop screen.
                 bmp.compress( Bitmap.CompressFormat.JPEG, 100, baos );
                 byte[] b = baos.toByteArray();
-                String base64 = Base64.encodeToString( b, Base64.DEFAULT );
+                String base64 = Base64.encodeToString( b, Base64.NO_WRAP );
 
                 BindingUtils.checkNotNullExpressionValue( base64, "base64" );
                 // The image is handed over through a static field, not an intent extra.
-                MathSolutionActivity.imageBase64 = base64;
+                MathSolutionActivity.encodedImage = base64;
 
 
                 Intent intent = new Intent( a, MathSolutionActivity.class );
@@ -103,7 +102,7 @@ public final class ExampleActionHandler extends Lambda implements ClickHandler
 
         case 2:
             // Prints a collection that contains itself without recursing forever.
-            return p1 == (Collection2) this.target ? "(this Collection)" : String.valueOf( p1 );
+            return p1 == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf( p1 );
 
         case 3:
             BindingUtils.checkNotNullParameter( p1, "it" );
@@ -112,16 +111,16 @@ public final class ExampleActionHandler extends Lambda implements ClickHandler
         case 5:
             String line = (String) p1;
             BindingUtils.checkNotNullParameter( line, "line" );
-            return android.support.v4.media.d.k( new StringBuilder(), (String) this.target, line );
+            return (String) this.target + line;
 
         case 6:
-            MatchResult range = (MatchResult) p1;
+            IntRange range = (IntRange) p1;
             BindingUtils.checkNotNullParameter( range, "it" );
-            return StringsKt.slice( (CharSequence) this.target, range );
+            return StringsKt.substring( (CharSequence) this.target, range );
 
         default:
             Throwable error = (Throwable) p1;
-            ( (CoroutineContinuation) (Resumable) this.target ).resumeWith( unit );
+            ( (Continuation) this.target ).resumeWith( unit );
 
             return unit;
 

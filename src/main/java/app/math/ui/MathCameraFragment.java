@@ -1,5 +1,6 @@
 package app.math.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +36,8 @@ import com.safedk.android.utils.Logger;
 import app.layout.CameraBinding;
 import math.ai.chat.ai.math.assistant.solver.R;
 
+import util.comparison.BindingUtils;
+
 /**
  * Camera screen. It asks for the camera permission, sizes the camera to the screen and hands
  * captured pictures to CameraResultHandler.
@@ -46,32 +49,32 @@ public class MathCameraFragment extends Fragment {
 
     public MathCameraFragment() {
         ActivityResultContracts.RequestPermission launchers = new ActivityResultContracts.RequestPermission();
-        this.permissionLauncher = V(new CameraResultHandler(this), launchers);
+        this.permissionLauncher = registerForActivityResult(launchers, new CameraResultHandler(this));
     }
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Resources resources;
-        r3.a_2.f(layoutInflater, "inflater");
+        BindingUtils.checkNotNullParameter(layoutInflater, "inflater");
         int i3 = R.layout.fragment_math;
-        View inflate = q().inflate(i3, null, false);
+        View inflate = getLayoutInflater().inflate(i3, null, false);
         int i = R.id.allowCameraPermission;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.a(i, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
         if (materialButton != null) {
             i = R.id.camera;
-            CameraView cameraView = (CameraView) ViewBindings.a(i, inflate);
+            CameraView cameraView = (CameraView) ViewBindings.findChildViewById(inflate, i);
             if (cameraView != null) {
                 i = R.id.captureButton;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(i, inflate);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
                 if (appCompatImageView != null) {
                     i = R.id.flashImage;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(i, inflate);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
                     if (appCompatImageView2 != null) {
                         i = R.id.gallery;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.a(i, inflate);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
                         if (appCompatImageView3 != null) {
                             i = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewBindings.a(i, inflate);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
                             if (toolbar != null) {
                                 this.binding = new CameraBinding((ConstraintLayout) inflate, materialButton, cameraView, appCompatImageView, appCompatImageView2, appCompatImageView3, toolbar);
                                 return getBinding().root;
@@ -89,15 +92,15 @@ public class MathCameraFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        this.E = true;
+    public final void onResume() {
+        super.onResume();
         startCamera();
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
-        r3.a_2.f(view, "view");
-        CameraViewModel viewModel = (CameraViewModel) new ViewModelProvider(X()).get(CameraViewModel.class);
+    public final void onViewCreated(View view, Bundle bundle) {
+        BindingUtils.checkNotNullParameter(view, "view");
+        CameraViewModel viewModel = (CameraViewModel) new ViewModelProvider(requireActivity()).get(CameraViewModel.class);
         // Without the permission, show the explaining dialog and reveal the start button so the
         // user can ask again.
         if (!hasCameraPermission()) {
@@ -105,33 +108,33 @@ public class MathCameraFragment extends Fragment {
             getBinding().startButton.setVisibility(View.VISIBLE);
         }
         try {
-            Activity activity = X();
+            Activity activity = requireActivity();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
-            Activity activity2 = X();
+            Activity activity2 = requireActivity();
             DisplayMetrics displayMetrics2 = new DisplayMetrics();
             activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
             int height = displayMetrics2.heightPixels;
             SizeSelector sizeSelector = SizeSelectors.minWidth(width);
-            r3.a_2.e(sizeSelector, "minWidth(deviceW)");
+            BindingUtils.checkNotNullExpressionValue(sizeSelector, "minWidth(deviceW)");
             SizeSelector sizeSelector2 = SizeSelectors.minHeight(height);
-            r3.a_2.e(sizeSelector2, "minHeight(deviceH)");
+            BindingUtils.checkNotNullExpressionValue(sizeSelector2, "minHeight(deviceH)");
             SizeSelector sizeSelector3 = SizeSelectors.and(sizeSelector, sizeSelector2);
-            r3.a_2.e(sizeSelector3, "and(minWidth, minHeight)");
+            BindingUtils.checkNotNullExpressionValue(sizeSelector3, "and(minWidth, minHeight)");
             SizeSelector sizeSelector4 = SizeSelectors.maxWidth(width);
-            r3.a_2.e(sizeSelector4, "maxWidth(deviceW)");
+            BindingUtils.checkNotNullExpressionValue(sizeSelector4, "maxWidth(deviceW)");
             SizeSelector sizeSelector5 = SizeSelectors.maxHeight(height);
-            r3.a_2.e(sizeSelector5, "maxHeight(deviceH)");
+            BindingUtils.checkNotNullExpressionValue(sizeSelector5, "maxHeight(deviceH)");
             SizeSelector sizeSelector6 = SizeSelectors.and(sizeSelector4, sizeSelector5);
-            r3.a_2.e(sizeSelector6, "and(maxWidth, maxHeight)");
+            BindingUtils.checkNotNullExpressionValue(sizeSelector6, "and(maxWidth, maxHeight)");
             SizeSelector sizeSelector8 = SizeSelectors.aspectRatio(AspectRatio.of(width, height), 0.0f);
-            r3.a_2.e(sizeSelector8, "aspectRatio(\n           \u2026        0f,\n            )");
+            BindingUtils.checkNotNullExpressionValue(sizeSelector8, "aspectRatio(\n           \u2026        0f,\n            )");
             // The or() takes the first selector with a match. For a 1080x2340 screen it first
             // tries exact 1080:2340 sizes of at least 1080x2340. Next it tries any exact-ratio
             // size, then sizes no larger than 1080x2340.
             SizeSelector sizeSelector11 = SizeSelectors.or(SizeSelectors.and(sizeSelector8, sizeSelector3), sizeSelector8, sizeSelector6, SizeSelectors.and(sizeSelector8, sizeSelector6));
-            r3.a_2.e(sizeSelector11, "or(\n                Size\u2026the biggest\n            )");
+            BindingUtils.checkNotNullExpressionValue(sizeSelector11, "or(\n                Size\u2026the biggest\n            )");
             getBinding().cameraView.setPictureSize(sizeSelector11);
             // Picture and preview use the same selector, so both share the screen's aspect ratio.
             getBinding().cameraView.setPreviewStreamSize(sizeSelector11);
@@ -158,7 +161,7 @@ public class MathCameraFragment extends Fragment {
 
     public final boolean hasCameraPermission() {
         boolean z2 = true;
-        int result = ContextCompat.checkSelfPermission(Z(), "android.permission.CAMERA");
+        int result = ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA");
         // checkSelfPermission returns 0 only when granted. Any other value counts as not granted.
         if (result != 0) {
             z2 = false;
@@ -172,22 +175,27 @@ public class MathCameraFragment extends Fragment {
      */
     public void openCropActivity(Uri imageUri) {
         Uri previousUri = CropImageActivity.imageUri;
-        Context context2 = Z();
+        Context context2 = requireContext();
         CropImageActivity.imageUri = imageUri;
         Intent intent = new Intent(context2, CropImageActivity.class);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context2, intent);
     }
 
     public void showPermissionDialog() {
-        // Only shows the dialog when p() gives a context. The kind-0 action lets the dialog
+        // Only shows the dialog when getContext() gives a context. The kind-0 action lets the dialog
         // request the permission or start the camera.
-        Context context2 = p();
+        Context context2 = getContext();
         if (context2 != null) {
             Object cameraFragment = this;
             DeferredAction deferredAction = new DeferredAction(cameraFragment, 0);
             DeferredAction enableCamera = deferredAction;
-            new MathExamplesFragment(context2, enableCamera).j0(s(), "");
+            new MathExamplesFragment(context2, enableCamera).show(getParentFragmentManager(), "");
         }
+    }
+
+    /** Opens the examples sheet from the toolbar menu, whatever the camera permission. */
+    public void showMathExamples() {
+        new MathExamplesFragment(requireContext(), new DeferredAction(this, 0)).show(getParentFragmentManager(), "");
     }
 
     public void setupMenu() {
@@ -205,13 +213,13 @@ public class MathCameraFragment extends Fragment {
     public final void requestCameraPermission() {
         Throwable th;
         try {
-            FragmentActivity activity = n();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 int result = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
                 if (result == 0) {
                     return;
                 }
-                boolean z = ActivityCompat.i(activity);
+                boolean z = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA);
                 if (z) {
                     try {
                         ActivityResultLauncher launcher = this.permissionLauncher;
@@ -256,10 +264,10 @@ public class MathCameraFragment extends Fragment {
     }
 
     public final CameraBinding getBinding() {
-        // Throws when called before D() has built the binding.
+        // Throws when called before onCreateView() has built the binding.
         CameraBinding cameraBinding = this.binding;
         if (cameraBinding == null) {
-            r3.a_2.y("binding");
+            BindingUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return cameraBinding;

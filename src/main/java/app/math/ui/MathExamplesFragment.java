@@ -7,20 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import chat.ai.models.math.api1MS.MathExample;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import app.layout.ImageReaderWrapper;
-import app.ui.base.Fragment2;
 import app.ui.math.ExampleAdapter;
-import app.util.function.Function0;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
@@ -29,7 +31,7 @@ import util.comparison.BindingUtils;
 /**
  * onOk is invoked when the take-picture button is pressed.
  */
-public final class MathExamplesFragment extends Fragment2
+public final class MathExamplesFragment extends BottomSheetDialogFragment
 {
     public ImageReaderWrapper binding;
     public final Context context;
@@ -42,29 +44,29 @@ public final class MathExamplesFragment extends Fragment2
     }
 
     @Override
-    public void C( Bundle savedInstanceState )
+    public void onCreate( Bundle savedInstanceState )
     {
-        super.C( savedInstanceState );
-        h0( R.style.BottomSheetDialog );
+        super.onCreate( savedInstanceState );
+        setStyle( DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog );
     }
 
     @Override
-    public View D( LayoutInflater inflater, ViewGroup container )
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
     {
         BindingUtils.checkNotNullParameter( inflater, "inflater" );
         // Inflated with no parent and not attached. The root must be a LinearLayoutCompat for the
         // cast below.
-        View root = this.q().inflate( R.layout.fragment_math_example, (ViewGroup) null, false);
+        View root = this.getLayoutInflater().inflate( R.layout.fragment_math_example, (ViewGroup) null, false);
         // id tracks the view currently being looked up, so the exception names the first required
         // view that is missing.
         int id = R.id.recycleView;
 
-        RecyclerView	recyclerView = (RecyclerView) ViewBindings.a(R.id.recycleView, root);
+        RecyclerView	recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycleView);
         if( recyclerView != null )
         {
             id = R.id.takePicture;
 
-            MaterialButton takePicture = (MaterialButton) ViewBindings.a( R.id.takePicture, root );
+            MaterialButton takePicture = (MaterialButton) ViewBindings.findChildViewById( root, R.id.takePicture );
             if( takePicture != null )
             {
                 LinearLayoutCompat	bodyView = (LinearLayoutCompat) root;
@@ -80,7 +82,7 @@ public final class MathExamplesFragment extends Fragment2
     }
 
     @Override
-    public void N( View view, Bundle savedInstanceState )
+    public void onViewCreated( View view, Bundle savedInstanceState )
     {
         BindingUtils.checkNotNullParameter( view, "view" );
 
@@ -101,7 +103,7 @@ public final class MathExamplesFragment extends Fragment2
 
         binding = current;
 
-        ( (RecyclerView) binding.secondary ).setLayoutManager( new GridLayoutManager() );
+        ( (RecyclerView) binding.secondary ).setLayoutManager( new GridLayoutManager( this.context, 2 ) );
         current = this.binding;
 
         if( current == null )

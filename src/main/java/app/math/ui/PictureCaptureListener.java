@@ -3,6 +3,8 @@ package app.math.ui;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
 
+import util.comparison.BindingUtils;
+
 public final class PictureCaptureListener extends CameraListener {
     public final MathCameraFragment owner;
 
@@ -12,7 +14,7 @@ public final class PictureCaptureListener extends CameraListener {
 
     @Override
     public final void onPictureTaken(PictureResult result) {
-        r3.a_2.f(result, "result");
+        BindingUtils.checkNotNullParameter(result, "result");
         super.onPictureTaken(result);
         MathCameraFragment mathCameraFragment = this.owner;
         // The camera is closed before decoding, so it stops once a picture is taken.

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import chat.ai.activities.LanguageSettingActivity;
 
-import com.bumptech.glide.d;
+import chat.ai.MainApplication;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.safedk.android.utils.Logger;
 
@@ -28,6 +28,7 @@ import a0.ThemeDismissListener;
 
 import app.layout.AccountBinding;
 
+import ratingdialog.FeedbackLauncher;
 import ratingdialog.RatingDialogFragment;
 
 import math.ai.chat.ai.math.assistant.solver.R;
@@ -52,8 +53,8 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 break;}
             case 1: {
                 BindingUtils.checkNotNullParameter(fragment, "this$0");
-                Context mContext = fragment.Z();
-                String appName = fragment.u().getString(R.string.app_name);
+                Context mContext = fragment.requireContext();
+                String appName = fragment.getResources().getString(R.string.app_name);
                 BindingUtils.checkNotNullExpressionValue(appName, "resources.getString(R.string.app_name)");
                 String To = fragment.supportEmail;
                 Intent email = new Intent(Intent.ACTION_SENDTO);
@@ -76,15 +77,15 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 // Any exception while building or showing the rating dialog is printed and
                 // swallowed, so the tap then does nothing.
                 try {
-                    FragmentActivity activity = fragment.X();
-                    RatingDialogFragment ratingDialogFragment = new RatingDialogFragment(new androidx.core.view.a_2(fragment));
-                    ratingDialogFragment.showDialog(fragment.X().q());
+                    FragmentActivity activity = fragment.requireActivity();
+                    RatingDialogFragment ratingDialogFragment = new RatingDialogFragment(new FeedbackLauncher(fragment));
+                    ratingDialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "rating");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;}
             case 3: {BindingUtils.checkNotNullParameter(fragment, "this$0");
-                Context mContext = fragment.Z();
+                Context mContext = fragment.requireContext();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, mContext.getResources().getString(R.string.app_name));
@@ -95,15 +96,15 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 break;}
             case 4: {BindingUtils.checkNotNullParameter(fragment, "this$0");
                 try {
-                    FragmentActivity activity = fragment.X();
+                    FragmentActivity activity = fragment.requireActivity();
                     PolicyDialogFragment policyDialogFragment = new PolicyDialogFragment();
-                    policyDialogFragment.j0(activity.q(), "");
+                    policyDialogFragment.show(activity.getSupportFragmentManager(), "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;}
             case 5: {BindingUtils.checkNotNullParameter(fragment, "this$0");
-                FragmentActivity activity = fragment.X();
+                FragmentActivity activity = fragment.requireActivity();
                 // Handed to the dismiss listener set below, before the dialog is shown.
                 DeferredAction runOnDismiss = new DeferredAction(fragment, 1);
                 AlertDialog themSel = new AlertDialog.Builder(activity).create();
@@ -115,32 +116,32 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 // id always holds the view being looked up, so the error below names the first
                 // missing one.
                 int id = R.id.themeDark;
-                MaterialRadioButton themeDarkInflate = (MaterialRadioButton) ViewBindings.a(R.id.themeDark, dialogLayout);
+                MaterialRadioButton themeDarkInflate = (MaterialRadioButton) ViewBindings.findChildViewById(dialogLayout, R.id.themeDark);
                 if (themeDarkInflate != null) {
                     id = R.id.themeLight;
-                    MaterialRadioButton themeLightInflate = (MaterialRadioButton) ViewBindings.a(R.id.themeLight, dialogLayout);
+                    MaterialRadioButton themeLightInflate = (MaterialRadioButton) ViewBindings.findChildViewById(dialogLayout, R.id.themeLight);
                     if (themeLightInflate != null) {
                         id = R.id.themeRadioGroup;
-                        RadioGroup themeRadioGroupInflate = (RadioGroup) ViewBindings.a(R.id.themeRadioGroup, dialogLayout);
+                        RadioGroup themeRadioGroupInflate = (RadioGroup) ViewBindings.findChildViewById(dialogLayout, R.id.themeRadioGroup);
                         if (themeRadioGroupInflate != null) {
                             id = R.id.themeSystem;
-                            MaterialRadioButton themeSystemInflate = (MaterialRadioButton) ViewBindings.a(R.id.themeSystem, dialogLayout);
+                            MaterialRadioButton themeSystemInflate = (MaterialRadioButton) ViewBindings.findChildViewById(dialogLayout, R.id.themeSystem);
                             if (themeSystemInflate != null) {
                                 AccountBinding binding = new AccountBinding((LinearLayoutCompat) dialogLayout, themeDarkInflate, themeLightInflate, themeRadioGroupInflate, themeSystemInflate);
                                 // The listener is attached before the initial check below, so
                                 // preselecting a button also fires it.
                                 themeRadioGroupInflate.setOnCheckedChangeListener(new ThemeCheckedListener(activity, finalThemSel));
                                 // Any value other than -1, 1 or 2 leaves every button unchecked.
-                                final int key = d.d_3;
+                                final int key = MainApplication.themeMode;
                                 // -1 follows the system, 1 is light, 2 is dark
                                 if (key != -1) {
                                     if (key != 1) {
-                                        if (key == 2) ((MaterialRadioButton) binding.themeDark).setChecked(true);
+                                        if (key == 2) ((MaterialRadioButton) binding.scopes).setChecked(true);
                                     } else {
-                                        ((MaterialRadioButton) binding.themeLight).setChecked(true);
+                                        ((MaterialRadioButton) binding.name).setChecked(true);
                                     }
                                 } else {
-                                    ((MaterialRadioButton) binding.themeSystem).setChecked(true);
+                                    ((MaterialRadioButton) binding.tag).setChecked(true);
                                 }
                                 try {Window window = finalThemSel.getWindow();
                                     // A transparent window background lets the layout's own
@@ -153,7 +154,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                                 AlertDialog themSel2 = themSel;
                                 // The view is set before show() so it is in place for the first
                                 // layout.
-                                themSel2.setView((LinearLayoutCompat) binding.rootView);
+                                themSel2.setView((LinearLayoutCompat) binding.account);
                                 themSel2.setCanceledOnTouchOutside(true);
                                 themSel.show();
                                 break;
@@ -167,7 +168,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
             default: {
                 BindingUtils.checkNotNullParameter(fragment, "this$0");
                 try {
-                    FragmentActivity activity = fragment.X();
+                    FragmentActivity activity = fragment.requireActivity();
                     // Any failure to open the language screen is printed and swallowed.
                     safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment, new Intent(activity, LanguageSettingActivity.class));
                 } catch (Exception e) {e.printStackTrace(); }

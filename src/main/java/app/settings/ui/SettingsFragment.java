@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d;
+import chat.ai.MainApplication;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -32,46 +32,46 @@ import util.comparison.BindingUtils;
 public final class SettingsFragment extends Fragment {
 
     /**
-     * Set by D once every required view is found. Reading it before then hits the
+     * Set by onCreateView once every required view is found. Reading it before then hits the
      * uninitialized-property checks below.
      */
     public PanelBinding binding;
     public final String supportEmail = "support@mail.example";
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BindingUtils.checkNotNullParameter(inflater, "inflater");
-        // Uses q() rather than the inflater parameter, and no parent, so the container is never
+        // Uses getLayoutInflater() rather than the inflater parameter, and no parent, so the container is never
         // used and its layout params are not applied.
-        View root = q().inflate(R.layout.fragment_settings, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
         // id always holds the view being looked up, so the error below names the first missing
         // one.
         int id = R.id.emailUs;
-        LinearLayoutCompat row1 = (LinearLayoutCompat) ViewBindings.a(R.id.emailUs, root);
+        LinearLayoutCompat row1 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.emailUs);
         if (row1 != null) {
             id = R.id.languageSettings;
-            LinearLayoutCompat row2 = (LinearLayoutCompat) ViewBindings.a(R.id.languageSettings, root);
+            LinearLayoutCompat row2 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.languageSettings);
             if (row2 != null) {
                 id = R.id.languageSettingsValue;
-                TextView label = (TextView) ViewBindings.a(R.id.languageSettingsValue, root);
+                TextView label = (TextView) ViewBindings.findChildViewById(root, R.id.languageSettingsValue);
                 if (label != null) {
                     id = R.id.policy;
-                    LinearLayoutCompat row3 = (LinearLayoutCompat) ViewBindings.a(R.id.policy, root);
+                    LinearLayoutCompat row3 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.policy);
                     if (row3 != null) {
                         id = R.id.rateUs;
-                        LinearLayoutCompat row4 = (LinearLayoutCompat) ViewBindings.a(R.id.rateUs, root);
+                        LinearLayoutCompat row4 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.rateUs);
                         if (row4 != null) {
                             id = R.id.shareApp;
-                            LinearLayoutCompat row5 = (LinearLayoutCompat) ViewBindings.a(R.id.shareApp, root);
+                            LinearLayoutCompat row5 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.shareApp);
                             if (row5 != null) {
                                 id = R.id.themeSettings;
-                                LinearLayoutCompat row6 = (LinearLayoutCompat) ViewBindings.a(R.id.themeSettings, root);
+                                LinearLayoutCompat row6 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.themeSettings);
                                 if (row6 != null) {
                                     id = R.id.themeSettingsValue;
-                                    TextView title = (TextView) ViewBindings.a(R.id.themeSettingsValue, root);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.themeSettingsValue);
                                     if (title != null) {
                                         id = R.id.versionNumber;
-                                        TextView subTitle = (TextView) ViewBindings.a(R.id.versionNumber, root);
+                                        TextView subTitle = (TextView) ViewBindings.findChildViewById(root, R.id.versionNumber);
                                         if (subTitle != null) {
                                             // The layout root must be a LinearLayoutCompat; any
                                             // other root type fails this cast.
@@ -103,7 +103,7 @@ public final class SettingsFragment extends Fragment {
             throw null;
         }
         // The version line is fixed text, not read from the package.
-        panelBinding0.subTitle.setText("Math Helper - Homework Assistant.30");
+        panelBinding0.subtitle.setText("Math Helper - Homework Assistant.30");
         PanelBinding panelBinding = binding;
         if (panelBinding == null) {
             BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -111,7 +111,7 @@ public final class SettingsFragment extends Fragment {
         }
         // The theme label is read once here. Nothing in this class refreshes it after the theme
         // dialog changes it.
-        String themeName = AppUtils.getThemeName(X());
+        String themeName = AppUtils.getThemeName(requireActivity());
         panelBinding.title.setText(themeName);
         PanelBinding panelBinding2 = binding;
         if (panelBinding2 == null) {
@@ -120,7 +120,7 @@ public final class SettingsFragment extends Fragment {
         }
         // Action numbers must match the cases in SettingsClickHandler: row4 is rating, row5 share,
         // row3 policy, row6 theme and row2 language.
-        panelBinding2.subTitle.setOnClickListener(new SettingsClickHandler(this, row));
+        panelBinding2.subtitle.setOnClickListener(new SettingsClickHandler(this, row));
         PanelBinding panelBinding3 = binding;
         if (panelBinding3 == null) {
             BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -166,9 +166,9 @@ public final class SettingsFragment extends Fragment {
      */
     public final void updateLanguageValue() {
         try {
-            Z();
+            requireContext();
             LanguageName language;
-                String languageCode = d.c;
+                String languageCode = MainApplication.languageCode;
             ArrayList list = BindingUtils.getLanguages();
             // Iterating from the end makes the last matching entry win. When nothing matches,
             // language is null and the label reads "null - null".
@@ -198,15 +198,15 @@ public final class SettingsFragment extends Fragment {
     public static final int ACTION_NONE = 0;
 
     @Override
-    public final void J() {
-        E = true;
-        // Refreshes the language label every time J runs, so a change made on the language screen
+    public final void onResume() {
+        super.onResume();
+        // Refreshes the language label every time onResume runs, so a change made on the language screen
         // shows on return.
         updateLanguageValue();
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.layout.ImageReaderWrapper;
 import app.listeners.ActionClickHandler;
 
-import callbacks.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import chat.ai.models.math.api1MS.MathActionStep;
 
@@ -32,14 +32,14 @@ public final class ActionAdapter extends RecyclerView.Adapter {
     }
 
     public final List actions;
-    public final ClickHandler onActionClick;
+    public final Function1 onActionClick;
 
     public @Override RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BindingUtils.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_resolve_title, parent, false);
         LinearLayoutCompat root = (LinearLayoutCompat) view;
         int id = R.id.title;
-        TextView title = (TextView) ViewBindings.a(R.id.title, view);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
             // The root is passed twice because onBindViewHolder casts secondary to
             // LinearLayoutCompat to attach the click listener to the whole row.

@@ -15,19 +15,18 @@ import androidx.viewbinding.ViewBindings;
 import app.layout.ImageReaderWrapper;
 import app.math.ui.ExampleActionHandler;
 
-import callbacks.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import chat.ai.models.math.api1MS.MathExample;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.util.List;
 
 import math.ai.chat.ai.math.assistant.solver.R;
-
-import transforms.ScaleMode;
-import transforms.ScaleModes;
 
 import util.comparison.BindingUtils;
 
@@ -46,7 +45,7 @@ public final class ExampleAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List examples;
-    public final ClickHandler onItemClick;
+    public final Function1 onItemClick;
 
     public @Override RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BindingUtils.checkNotNullParameter(parent, "parent");
@@ -55,10 +54,10 @@ public final class ExampleAdapter extends RecyclerView.Adapter {
         // id follows the view currently being looked up, so the exception names the first view
         // that is missing.
         int id = R.id.imageView;
-        AppCompatImageView image = (AppCompatImageView) ViewBindings.a(R.id.imageView, view);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (image != null) {
             id = R.id.title;
-            TextView title = (TextView) ViewBindings.a(R.id.title, view);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
                 ImageReaderWrapper viewBinding = new ImageReaderWrapper((LinearLayoutCompat) view, image, title, 4);
                 return new ExampleViewHolder(viewBinding);
@@ -85,14 +84,14 @@ public final class ExampleAdapter extends RecyclerView.Adapter {
         // Any exception while building or running the Glide request falls back to setting the
         // resource on the image view directly.
         try {
-            q_2 requestManager = com.bumptech.glide.b_2.d(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             Integer resDrawable = example.getResDrawable();
             requestManager.getClass();
-            o_2 requestBuilder = new o_2(requestManager.a, requestManager, Drawable.class, requestManager.b);
-            requests.LoadOptions target = requestBuilder.v(requestBuilder.A(resDrawable));
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+            RequestBuilder<Drawable> target = requestBuilder.load(resDrawable);
             target.getClass();
-            ScaleMode options = ScaleModes.DEFAULT;
-            ((o_2) target.transform(new transforms.ImageTransformation())).y(((AppCompatImageView) secondary));
+            DownsampleStrategy options = DownsampleStrategy.DEFAULT;
+            target.centerCrop().into((AppCompatImageView) secondary);
         } catch (Exception e) {
             e.printStackTrace();
             // Fall back to setting the drawable directly when the image loader fails

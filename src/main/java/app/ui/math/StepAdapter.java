@@ -41,10 +41,10 @@ public final class StepAdapter extends RecyclerView.Adapter {
         BindingUtils.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_math_resolve_detail_steps, parent, false);
         int id = R.id.prevExpression;
-        MathView prevExpression = (MathView) ViewBindings.a(R.id.prevExpression, view);
+        MathView prevExpression = (MathView) ViewBindings.findChildViewById(view, R.id.prevExpression);
         if (prevExpression != null) {
             id = R.id.step;
-            MathView stepView = (MathView) ViewBindings.a(R.id.step, view);
+            MathView stepView = (MathView) ViewBindings.findChildViewById(view, R.id.step);
             if (stepView != null) {
                 ImageReaderWrapper viewBinding = new ImageReaderWrapper((LinearLayoutCompat) view, prevExpression, stepView, 5);
                 return new StepViewHolder(viewBinding);

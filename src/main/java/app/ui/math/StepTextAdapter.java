@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.l_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.layout.RowBinding;
 import chat.ai.activities.MathSolutionActivity;
 
 import io.github.kexanie.library.MathView;
@@ -44,9 +44,9 @@ public final class StepTextAdapter extends RecyclerView.Adapter {
         BindingUtils.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_math_steps, parent, false);
         int id = R.id.step;
-        MathView step = (MathView) ViewBindings.a(R.id.step, view);
+        MathView step = (MathView) ViewBindings.findChildViewById(view, R.id.step);
         if (step != null) {
-            l_2 binding = new l_2((LinearLayoutCompat) view, 2, step);
+            RowBinding binding = new RowBinding((LinearLayoutCompat) view, 2, step);
             return new TextViewHolder(binding);
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -75,27 +75,27 @@ public final class StepTextAdapter extends RecyclerView.Adapter {
                     uiMode = Integer.valueOf(configuration.uiMode & 0b110000);
                 }
             }
-            l_2 binding = holder1.binding;
+            RowBinding binding = holder1.binding;
             try {
                 if (uiMode != null && uiMode == 0b100000){
-                    ((MathView) binding.c).setDarkTextColor(false);
+                    ((MathView) binding.child).setDarkTextColor(false);
                 }else if (uiMode != null && uiMode == 0b10000){
-                    ((MathView) binding.c).setDarkTextColor(true);
+                    ((MathView) binding.child).setDarkTextColor(true);
                 }
-                MathView step = (MathView) binding.c;
+                MathView step = (MathView) binding.child;
                 BindingUtils.checkNotNullExpressionValue(step, "binding.step");
                 MathViewUtil.configure(step);
                 // Kept hidden until the delayed task runs, shown at once if it cannot be posted
-                ((MathView) binding.c).setVisibility(View.INVISIBLE);
-                ((MathView) binding.c).setText(line);
+                ((MathView) binding.child).setVisibility(View.INVISIBLE);
+                ((MathView) binding.child).setText(line);
                 try {
                     // The task runs 2000 ms later on the main thread. Each bind posts a new task,
                     // and none is cancelled here, so a quickly recycled row can have several tasks
                     // pending.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.a_2(holder1, 5), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> holder1.binding.child.setVisibility(View.VISIBLE), 2000L);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((MathView) binding.c).setVisibility(View.VISIBLE);
+                    ((MathView) binding.child).setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 // Failures are only logged, so the row keeps whatever state it was left in.

@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.d;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import app.ui.attrs.FeatureFlags;
-import app.ui.attrs.TypedArrayReader;
 import app.ui.styleable.LineHeightAttrs;
 
 import math.ai.chat.ai.math.assistant.solver.R;
@@ -26,12 +26,12 @@ public final class LineHeightTextView extends AppCompatTextView
      */
     public LineHeightTextView( Context context, AttributeSet attrs )
     {
-        super( d.D( context, attrs, android.R.attr.textViewStyle, 0 ), attrs, android.R.attr.textViewStyle );
+        super( MaterialThemeOverlay.wrap( context, attrs, android.R.attr.textViewStyle, 0 ), attrs, android.R.attr.textViewStyle );
         Context themedContext = getContext();
 
         // With the flag off, this constructor applies no line height at all. The flag defaults to
         // enabled.
-        if( !FeatureFlags.getBoolean( themedContext, R.attr.textAppearanceLineHeightEnabled, true ) )
+        if( !MaterialAttributes.resolveBoolean( themedContext, R.attr.textAppearanceLineHeightEnabled, true ) )
         {
             return;
         }
@@ -46,7 +46,7 @@ public final class LineHeightTextView extends AppCompatTextView
         // over index 2.
         for( int i = 0; i < lineHeightAttrIds.length && lineHeight < 0; i++ )
         {
-            lineHeight = TypedArrayReader.readLineHeight( themedContext, a, lineHeightAttrIds[i], -1 );
+            lineHeight = MaterialResources.getDimensionPixelSize( themedContext, a, lineHeightAttrIds[i], -1 );
         }
         a.recycle();
 
@@ -80,7 +80,7 @@ public final class LineHeightTextView extends AppCompatTextView
         int lineHeight = -1;
         for( int i = 0; i < lineHeightAttrIds.length && lineHeight < 0; i++ )
         {
-            lineHeight = TypedArrayReader.readLineHeight( themedContext, a, lineHeightAttrIds[i], -1 );
+            lineHeight = MaterialResources.getDimensionPixelSize( themedContext, a, lineHeightAttrIds[i], -1 );
         }
 
         a.recycle();
@@ -99,7 +99,7 @@ public final class LineHeightTextView extends AppCompatTextView
         // Line height from the appearance is applied after the inherited appearance handling, and
         // only while the flag is enabled.
         super.setTextAppearance( context, textAppearanceResId );
-        if( FeatureFlags.getBoolean( context, R.attr.textAppearanceLineHeightEnabled, true ) )
+        if( MaterialAttributes.resolveBoolean( context, R.attr.textAppearanceLineHeightEnabled, true ) )
         {
             applyLineHeight( textAppearanceResId, context.getTheme() );
         }

@@ -2,7 +2,9 @@ package app.util.result;
 
 import java.io.Serializable;
 
-import app.util.function.Function0;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
 import util.comparison.BindingUtils;
 
@@ -19,7 +21,7 @@ public final class LazyValue implements Lazy, Serializable
     public LazyValue( Function0 initializer )
     {
         this.initializer = initializer;
-        this.value = com.google.android.material.datepicker.d.f;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -30,7 +32,7 @@ public final class LazyValue implements Lazy, Serializable
         // constructor's initial object until initialization.
         Object value = this.value;
 
-        if( value != com.google.android.material.datepicker.d.f )
+        if( value != UNINITIALIZED_VALUE.INSTANCE )
         {
             return value;
         }
@@ -41,7 +43,7 @@ public final class LazyValue implements Lazy, Serializable
             // while this one waited.
             value = this.value;
 
-            if( value != com.google.android.material.datepicker.d.f )
+            if( value != UNINITIALIZED_VALUE.INSTANCE )
             {
                 return value;
             }
@@ -59,10 +61,16 @@ public final class LazyValue implements Lazy, Serializable
     }
 
     @Override
+    public boolean isInitialized()
+    {
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
+    @Override
     public String toString()
     {
         // toString never triggers initialization.
-        if( this.value != com.google.android.material.datepicker.d.f )
+        if( this.value != UNINITIALIZED_VALUE.INSTANCE )
         {
             return String.valueOf( getValue() );
         }

@@ -21,12 +21,10 @@ import callback.Dispatchable;
 import chat.ai.activities.CropImageActivity;
 import client.ConnectionClient;
 import connection.ConnectionResult;
-import coroutines.Continuation;
-import coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import crop.CropRequest;
 import executor.AppUtils;
-import fragments.CropImageFragment;
-import app.mainhandler.TaskArgument;
+import crop.CropImageFragment;
 import app.layout.CropLayoutBinding;
 import app.listeners.ObjectHolder;
 import settings.ClientSettings;
@@ -80,12 +78,12 @@ public final class i_2 implements Runnable {
         Object obj = this.b;
         switch (this.a) {
             case 0:
-                if (!m_2.b) {
-                    d.s(this.c);
+                if (!Log.isLoggable("MediaBrowserCompat", Log.DEBUG)) {
+                    Objects.requireNonNull(this.c);
                     throw null;
                 }
                 Objects.toString((ComponentName) this.b);
-                d.s(this.c);
+                Objects.requireNonNull(this.c);
                 throw null;
             case 1:
                 // Runs the wrapped task at background priority (10) on the current thread.
@@ -178,7 +176,7 @@ public final class i_2 implements Runnable {
                 // the response. Either failure goes to the callback's b.
                 if ((connectionResult2.errorCode == 0 ? 1 : 0) != 0) {
                     ResolveAccountResponse resolveAccountResponse = resolveAccountResult.response;
-                    com.bumptech.glide.c_2.d(resolveAccountResponse);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(resolveAccountResponse);
                     connectionResult2 = resolveAccountResponse.result;
                     if ((connectionResult2.errorCode == 0 ? 1 : 0) != 0) {
                         w_2 signInCallback = signInRequest.j;
@@ -211,7 +209,7 @@ public final class i_2 implements Runnable {
                     } else {
                         String failure = String.valueOf(connectionResult2);
                         int length = failure.length();
-                        Log.wtf("SignInCoordinator", d.k(new StringBuilder(length + 48), "Sign-in succeeded with resolve account failure: ", failure), new Exception());
+                        Log.wtf("SignInCoordinator", new StringBuilder(length + 48).append("Sign-in succeeded with resolve account failure: ").append(failure).toString(), new Exception());
                         ((q_2) signInRequest.j).b(connectionResult2);
                     }
                 } else {
@@ -283,7 +281,7 @@ public final class i_2 implements Runnable {
                     break;
                 } else {
                     ObjectHolder objectHolder = (ObjectHolder) dispatchable;
-                    int i2 = objectHolder.mode;
+                    int i2 = objectHolder.type;
                     Object obj3 = objectHolder.value;
                     // Mode 0 configures an activity; every other mode configures a fragment. Both
                     // apply the same frame scale (0.4) and compress quality (90).
@@ -331,8 +329,8 @@ public final class i_2 implements Runnable {
             default:
                 // Any type above 7 resumes the continuation in b with the argument in c.
                 Continuation continuation = (Continuation) this.b;
-                TaskArgument taskArgument = (TaskArgument) this.c;
-                ((CoroutineContinuation) continuation).resumeWith(taskArgument);
+                Object taskArgument = this.c;
+                continuation.resumeWith(taskArgument);
                 break;
         }
     }

@@ -1,0 +1,170 @@
+package app.photo.picker;
+
+import android.Manifest;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stand-in for ChiliPhotoPicker's PhotoPickerFragment (the library is not served): a bottom sheet
+ * listing the device's pictures. A tap picks one; with KEY_MULTIPLE, taps mark up to
+ * KEY_MAX_SELECTION pictures for the OK button. The picked Uris go to the callback and the sheet
+ * closes. KEY_ALLOW_CAMERA is accepted, but this stand-in offers no camera entry.
+ */
+public class PhotoPickerDialog extends BottomSheetDialogFragment {
+    public static final String KEY_MULTIPLE = "KEY_MULTIPLE";
+    public static final String KEY_ALLOW_CAMERA = "KEY_ALLOW_CAMERA";
+    public static final String KEY_MAX_SELECTION = "KEY_MAX_SELECTION";
+    public static final String KEY_THEME = "KEY_THEME";
+
+    /** Runs whenever the sheet closes, picked or not. */
+    public Function0<Unit> listener;
+    private final Function1<ArrayList<Uri>, Unit> onPicked;
+    private final ArrayList<Uri> images = new ArrayList<>();
+    private ArrayAdapter<Uri> adapter;
+    private final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> loadImages());
+
+    public PhotoPickerDialog(Function1<ArrayList<Uri>, Unit> onPicked) {
+        this.onPicked = onPicked;
+    }
+
+    private Bundle args() {
+        return getArguments() != null ? getArguments() : Bundle.EMPTY;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, args().getInt(KEY_THEME, 0));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        boolean multiple = args().getBoolean(KEY_MULTIPLE, false);
+        int maxSelection = args().getInt(KEY_MAX_SELECTION, Integer.MAX_VALUE);
+        Context context = requireContext();
+        int rowHeight = (int) (120 * context.getResources().getDisplayMetrics().density);
+        ListView list = new ListView(context);
+        list.setNestedScrollingEnabled(true);
+        list.setChoiceMode(multiple ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_NONE);
+        adapter = new ArrayAdapter<Uri>(context, 0, images) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView image = (ImageView) convertView;
+                if (image == null) {
+                    image = new ImageView(parent.getContext());
+                    image.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
+                }
+                // A marked picture is shown faded.
+                image.setAlpha(list.isItemChecked(position) ? 0.5f : 1f);
+                Glide.with(image).load(getItem(position)).centerCrop().into(image);
+                return image;
+            }
+        };
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (!multiple) {
+                ArrayList<Uri> picked = new ArrayList<>();
+                picked.add(images.get(position));
+                pick(picked);
+                return;
+            }
+            if (list.getCheckedItemCount() > maxSelection) {
+                list.setItemChecked(position, false);
+            }
+            adapter.notifyDataSetChanged();
+        });
+        if (!multiple) {
+            return list;
+        }
+        Button ok = new Button(context);
+        ok.setText(android.R.string.ok);
+        ok.setOnClickListener(v -> {
+            ArrayList<Uri> picked = new ArrayList<>();
+            SparseBooleanArray checked = list.getCheckedItemPositions();
+            for (int k = 0; k < checked.size(); k++) {
+                if (checked.valueAt(k)) {
+                    picked.add(images.get(checked.keyAt(k)));
+                }
+            }
+            pick(picked);
+        });
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(ok);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+            loadImages();
+        } else {
+            // Without the permission the list still shows what the media store lets the app see.
+            permissionLauncher.launch(permission);
+        }
+    }
+
+    /** Lists the device's pictures, newest first. */
+    private void loadImages() {
+        images.clear();
+        Uri collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        String[] projection = {MediaStore.Images.Media._ID};
+        try (Cursor cursor = requireContext().getContentResolver().query(collection, projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                images.add(ContentUris.withAppendedId(collection, cursor.getLong(0)));
+            }
+        } catch (SecurityException e) {
+            Log.w("PhotoPickerDialog", "Cannot read the pictures", e);
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void pick(ArrayList<Uri> picked) {
+        onPicked.invoke(picked);
+        dismiss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (listener != null) {
+            listener.invoke();
+        }
+    }
+}
