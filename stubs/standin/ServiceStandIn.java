@@ -24,11 +24,13 @@ import java.util.concurrent.TimeUnit;
  * Stand-in for the app's remote services, on loopback: the chat stream (POST api/chat), OCR
  * (POST api/ocr) and the math solver (POST api/solve). Pictures are read by Debian's tesseract
  * command; no answer is canned. A math engine is not rebuilt: the solver restates the problem it
- * reads. Set {@link #failing} to answer every request with an error.
+ * reads. Set {@link #failing} to answer every request with an error, {@link #down} to drop every
+ * connection unanswered as an unreachable service would.
  */
 public final class ServiceStandIn {
     private static final Gson GSON = new Gson();
     public static volatile boolean failing;
+    public static volatile boolean down;
     /** Requests received, as "path headers body", newest last. */
     public static final List<String> requests = new ArrayList<>();
     private final HttpServer server;
@@ -57,6 +59,10 @@ public final class ServiceStandIn {
     }
 
     private static void handle(HttpExchange exchange, String service) throws IOException {
+        if (down) {
+            exchange.close();
+            return;
+        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         synchronized (requests) {
             requests.add(exchange.getRequestURI().getPath() + " key=" + exchange.getRequestHeaders().getFirst("key")
