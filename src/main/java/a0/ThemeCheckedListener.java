@@ -12,7 +12,7 @@ import math.ai.chat.ai.math.assistant.solver.R;
 
 /**
  * The theme dialog's radio group: the checked button's theme is saved and applied, and the dialog
- * closes.
+ * closes. The preselection of the saved theme, made before the dialog shows, does nothing.
  */
 public final class ThemeCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final FragmentActivity activity;
@@ -25,6 +25,9 @@ public final class ThemeCheckedListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (!dialog.isShowing()) {
+            return;
+        }
         int mode;
         if (checkedId == R.id.themeLight) {
             mode = AppCompatDelegate.MODE_NIGHT_NO;

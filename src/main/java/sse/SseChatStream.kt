@@ -61,9 +61,8 @@ class SseChatStream(
             while (true) {
                 val line = bufferedReader.readLine() ?: break
                 if (line.startsWith("data:")) {
-                    // replace removes every occurrence of "data:", not just the prefix, and leaves
-                    // any space that follows it.
-                    val rawJson = line.replace("data:", "")
+                    // Only the leading "data:" is taken off; any space that follows it is left.
+                    val rawJson = line.removePrefix("data:")
                     // A chunk that fails to parse is logged and skipped, and reading goes on.
                     try {
                         val gptResponse = Gson().fromJson(rawJson, Message::class.java)

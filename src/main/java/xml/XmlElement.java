@@ -71,9 +71,8 @@ public final class XmlElement
             else
                 {
                 // A leading 'x' or 'X' selects hex; a body that is not a number throws
-                // NumberFormatException. The value is cast to char, so only its low 16 bits are
-                // kept.
-                replace = Character.toString((char) ( //
+                // NumberFormatException. Code points above 0xFFFF become a surrogate pair.
+                replace = new String(Character.toChars( //
                     match.substring(0, 1).toLowerCase().equals("x") ?
 
                         Integer.parseInt(match.substring(1), 16)
@@ -144,8 +143,8 @@ public final class XmlElement
                     // leading '<'
                     final int nameStart = start + 1;
 
-                    // A '<' as the final character throws StringIndexOutOfBoundsException here.
-                    if (content.charAt(nameStart) == '/')
+                    // A '<' as the final character is malformed too.
+                    if (nameStart >= length || content.charAt(nameStart) == '/')
                         {
                         // close-tag without an associated open-tag
                         return null;
@@ -267,6 +266,10 @@ public final class XmlElement
 
                 i = (j > -1 && j < i) ? j : i;
 
+                // a self-closing tag such as <br/> ends its name before the '/'
+                if (i > k + 1 && s.charAt(i - 1) == '/')
+                    --i;
+
                 // Also reached when no '>' follows the '<', since i is then -1.
                 if (i < k + 1)
                     return null;
@@ -292,7 +295,8 @@ public final class XmlElement
             if (tagName == null)
                 return null;
 
-            i = s.indexOf(tagName);
+            // the tag itself, after any XML declaration (whose text may hold the name too)
+            i = s.indexOf("<" + tagName, s.indexOf("?>") + 1) + 1;
 
             j = s.indexOf('>', tagName.length() + i);
 

@@ -41,10 +41,6 @@ public final class ChatUpdateTask extends SuspendLambda implements Function2<Obj
         // prepareList runs before history is read.
         chatFragment.prepareList();
         ArrayList arrayList = chatFragment.history;
-        // With an empty history the adapter keeps its previous list and is not notified.
-        if (arrayList.isEmpty()) {
-            return Unit.INSTANCE;
-        }
         // The adapter receives the list from CollectionsKt.toMutableList, not the history field
         // itself.
         arrayListMutableList = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) arrayList);

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The language list's layout manager: once the first layout is done, it scrolls to the row of the
- * current language.
+ * The language list's layout manager: its first layout scrolls to the row of the current
+ * language.
  */
 public final class SelectedLanguageLayoutManager extends LinearLayoutManager {
     public final LanguageAdapter adapter;
@@ -17,13 +17,14 @@ public final class SelectedLanguageLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void onLayoutCompleted(RecyclerView.State state) {
-        super.onLayoutCompleted(state);
-        // Only once: scrolling asks for another layout, which would land here again.
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // Only once, on the first layout: the pending position set here anchors that layout. (A
+        // scroll asked for once a layout is done would be lost with that layout's request flags.)
         int position = adapter.findSelectedPosition();
         if (!scrolledToSelection && position >= 0) {
             scrolledToSelection = true;
             scrollToPosition(position);
         }
+        super.onLayoutChildren(recycler, state);
     }
 }
