@@ -11,14 +11,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -36,9 +33,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for ChiliPhotoPicker's PhotoPickerFragment (the library is not served): a bottom sheet
- * listing the device's pictures. A tap picks one; with KEY_MULTIPLE, taps mark up to
- * KEY_MAX_SELECTION pictures for the OK button. The picked Uris go to the callback and the sheet
- * closes. KEY_ALLOW_CAMERA is accepted, but this stand-in offers no camera entry.
+ * listing the device's pictures. A tap picks one: its Uri goes to the callback and the sheet
+ * closes. KEY_MULTIPLE, KEY_MAX_SELECTION and KEY_ALLOW_CAMERA are accepted, but this stand-in
+ * picks one picture and offers no camera entry.
  */
 public class PhotoPickerDialog extends BottomSheetDialogFragment {
     public static final String KEY_MULTIPLE = "KEY_MULTIPLE";
@@ -70,13 +67,10 @@ public class PhotoPickerDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        boolean multiple = args().getBoolean(KEY_MULTIPLE, false);
-        int maxSelection = args().getInt(KEY_MAX_SELECTION, Integer.MAX_VALUE);
         Context context = requireContext();
         int rowHeight = (int) (120 * context.getResources().getDisplayMetrics().density);
         ListView list = new ListView(context);
         list.setNestedScrollingEnabled(true);
-        list.setChoiceMode(multiple ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_NONE);
         adapter = new ArrayAdapter<Uri>(context, 0, images) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -85,45 +79,18 @@ public class PhotoPickerDialog extends BottomSheetDialogFragment {
                     image = new ImageView(parent.getContext());
                     image.setLayoutParams(new ListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
                 }
-                // A marked picture is shown faded.
-                image.setAlpha(list.isItemChecked(position) ? 0.5f : 1f);
                 Glide.with(image).load(getItem(position)).centerCrop().into(image);
                 return image;
             }
         };
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
-            if (!multiple) {
-                ArrayList<Uri> picked = new ArrayList<>();
-                picked.add(images.get(position));
-                pick(picked);
-                return;
-            }
-            if (list.getCheckedItemCount() > maxSelection) {
-                list.setItemChecked(position, false);
-            }
-            adapter.notifyDataSetChanged();
-        });
-        if (!multiple) {
-            return list;
-        }
-        Button ok = new Button(context);
-        ok.setText(android.R.string.ok);
-        ok.setOnClickListener(v -> {
             ArrayList<Uri> picked = new ArrayList<>();
-            SparseBooleanArray checked = list.getCheckedItemPositions();
-            for (int k = 0; k < checked.size(); k++) {
-                if (checked.valueAt(k)) {
-                    picked.add(images.get(checked.keyAt(k)));
-                }
-            }
-            pick(picked);
+            picked.add(images.get(position));
+            onPicked.invoke(picked);
+            dismiss();
         });
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(ok);
-        return root;
+        return list;
     }
 
     @Override
@@ -153,11 +120,6 @@ public class PhotoPickerDialog extends BottomSheetDialogFragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-    }
-
-    private void pick(ArrayList<Uri> picked) {
-        onPicked.invoke(picked);
-        dismiss();
     }
 
     @Override
