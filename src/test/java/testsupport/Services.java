@@ -1,6 +1,12 @@
 package testsupport;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import standin.ServiceStandIn;
 
@@ -25,5 +31,19 @@ public final class Services {
             ServiceStandIn.requests.clear();
         }
         return server;
+    }
+
+    /** Idles the main looper until the condition holds, for up to 30 s, then asserts it. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
     }
 }

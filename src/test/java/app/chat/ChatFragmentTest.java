@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
@@ -64,7 +63,7 @@ public class ChatFragmentTest {
         assertEquals("", input().getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.chatSpinner).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.chatSend).getVisibility());
-        await(() -> shownMessages().size() == 2);
+        Services.waitFor(() -> shownMessages().size() == 2);
         assertEquals(Arrays.asList("What is two plus two", "What\nis\ntwo\nplus\ntwo"), shownMessages());
         assertEquals(View.GONE, root.findViewById(R.id.chatSpinner).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.chatSend).getVisibility());
@@ -93,7 +92,7 @@ public class ChatFragmentTest {
     public void failingServiceShowsErrorAndPutsQuestionBack() {
         ServiceStandIn.failing = true;
         send("Will this fail");
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        Services.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Something went wrong", dialogMessage());
         assertEquals("Will this fail", input().getText().toString());
         assertEquals(Collections.emptyList(), shownMessages());
@@ -130,17 +129,5 @@ public class ChatFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -22,7 +22,6 @@ import chat.ai.activities.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
@@ -65,7 +64,7 @@ public class ChatPhotoTest {
         View crop = pickPhoto("HELLO");
         crop.findViewById(R.id.cropConfirm).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.chatActions).getVisibility());
-        await(() -> input().getText().length() > 0);
+        Services.waitFor(() -> input().getText().length() > 0);
         assertEquals("HELLO", input().getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.chatSpinner).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.chatSend).getVisibility());
@@ -89,7 +88,7 @@ public class ChatPhotoTest {
     public void unreachableServiceShowsNoInternet() throws Exception {
         ServiceStandIn.down = true;
         pickPhoto("HELLO").findViewById(R.id.cropConfirm).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        Services.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("No internet connection", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.chatSpinner).getVisibility());
@@ -127,17 +126,5 @@ public class ChatPhotoTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

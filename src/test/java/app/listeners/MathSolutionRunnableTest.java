@@ -1,7 +1,7 @@
 package app.listeners;
 
 import static chat.ai.activities.MathSolutionActivityTest.startWithPicture;
-import static chat.ai.activities.MathSolutionActivityTest.waitFor;
+import static testsupport.Services.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;

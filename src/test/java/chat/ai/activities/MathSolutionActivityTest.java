@@ -28,7 +28,6 @@ import io.github.kexanie.library.MathView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
@@ -50,7 +49,7 @@ public class MathSolutionActivityTest {
     public void showsRecognizedProblemActionSolutionAndMethodThenCloses() throws Exception {
         MathSolutionActivity activity = startWithPicture(false);
         RecyclerView methods = activity.findViewById(R.id.methods);
-        waitFor(() -> methods.getVisibility() == View.VISIBLE && methods.getChildCount() == 1);
+        Services.waitFor(() -> methods.getVisibility() == View.VISIBLE && methods.getChildCount() == 1);
         assertEquals(1, requests().size());
         assertSolveRequest(0);
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
@@ -71,15 +70,15 @@ public class MathSolutionActivityTest {
     public void tappingMethodOpensSheetWithItsSubSteps() throws Exception {
         MathSolutionActivity activity = startWithPicture(false);
         RecyclerView methods = activity.findViewById(R.id.methods);
-        waitFor(() -> methods.getChildCount() == 1);
+        Services.waitFor(() -> methods.getChildCount() == 1);
         methods.getChildAt(0).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("StepDetailSheet") != null);
+        Services.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("StepDetailSheet") != null);
         StepDetailSheet sheet = (StepDetailSheet) activity.getSupportFragmentManager().findFragmentByTag("StepDetailSheet");
         assertTrue(sheet.getDialog().isShowing());
         View view = sheet.requireView();
         assertEquals("Restate the problem", ((TextView) view.findViewById(R.id.titleResolveDetailMethod)).getText().toString());
         RecyclerView steps = view.findViewById(R.id.recycleView);
-        waitFor(() -> steps.getChildCount() == 1);
+        Services.waitFor(() -> steps.getChildCount() == 1);
         assertShows(steps.getChildAt(0).findViewById(R.id.prevExpression), "2+3=5");
         assertShows(steps.getChildAt(0).findViewById(R.id.step), "Read the problem: 2+3=5");
     }
@@ -87,7 +86,7 @@ public class MathSolutionActivityTest {
     @Test
     public void failureShowsErrorThenRetrySolvesTheSamePictureAgain() throws Exception {
         MathSolutionActivity activity = startWithPicture(true);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Services.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.some_thing_went_wrong),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -108,7 +107,7 @@ public class MathSolutionActivityTest {
         assertEquals(View.GONE, retry.getVisibility());
         assertEquals(View.GONE, errorText.getVisibility());
         RecyclerView methods = activity.findViewById(R.id.methods);
-        waitFor(() -> methods.getChildCount() == 1);
+        Services.waitFor(() -> methods.getChildCount() == 1);
         assertEquals(2, requests().size());
         assertSolveRequest(1);
         assertShows(activity.findViewById(R.id.mathOrigin), "2+3=5");
@@ -128,15 +127,6 @@ public class MathSolutionActivityTest {
         canvas.drawText("2+3=5", 60, 135, paint);
         MathSolutionActivity.encodedImage = ImageEncoder.toBase64Jpeg(picture, 70);
         return Robolectric.buildActivity(MathSolutionActivity.class).setup().get();
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The request reached api/solve with the picture handed over. */
