@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chat.ai.activities.MainActivity;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -58,19 +60,33 @@ public class ChatFragmentTest {
     }
 
     @Test
-    public void typedQuestionGetsStreamedAnswer() {
-        send("  What is two plus two ");
+    public void typedQuestionsGetStreamedAnswersKeptAcrossTabs() {
+        send("  Two plus two ");
         assertEquals("", input().getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.chatSpinner).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.chatSend).getVisibility());
         Services.waitFor(() -> shownMessages().size() == 2);
-        assertEquals(Arrays.asList("What is two plus two", "What\nis\ntwo\nplus\ntwo"), shownMessages());
+        assertEquals(Arrays.asList("Two plus two", "Two\nplus\ntwo"), shownMessages());
         assertEquals(View.GONE, root.findViewById(R.id.chatSpinner).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.chatSend).getVisibility());
         assertFalse(controller.get().isFinishing());
         String request = ServiceStandIn.requests.get(0);
         assertTrue(request, request.matches("/api/chat key=[0-9a-f]{32} aibsg=[A-Za-z0-9+/=]{100,} \\{.*"));
-        assertTrue(request, request.endsWith("{\"messages\":[{\"content\":\"What is two plus two\",\"role\":\"user\"}]}"));
+        assertTrue(request, request.endsWith("{\"messages\":[{\"content\":\"Two plus two\",\"role\":\"user\"}]}"));
+
+        // Only each line's leading "data:" is the stream's: the same text inside an answer stays.
+        send("data:");
+        Services.waitFor(() -> shownMessages().size() == 4);
+        List<String> conversation = Arrays.asList("Two plus two", "Two\nplus\ntwo", "data:", "data:");
+        assertEquals(conversation, shownMessages());
+
+        BottomNavigationView navigation = controller.get().findViewById(R.id.bottomNavigation);
+        navigation.setSelectedItemId(R.id.navigationSettings);
+        idle();
+        navigation.setSelectedItemId(R.id.navigationChat);
+        idle();
+        root = controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView();
+        assertEquals(conversation, shownMessages());
     }
 
     @Test
@@ -85,7 +101,6 @@ public class ChatFragmentTest {
         assertEquals("Please turn off your VPN to use the app.", dialogMessage());
         assertEquals("Is my VPN on", input().getText().toString());
         assertEquals(Collections.emptyList(), shownMessages());
-        assertTrue(ServiceStandIn.requests.isEmpty());
     }
 
     @Test

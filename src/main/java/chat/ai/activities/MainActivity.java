@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.chat.ChatFragment;
 import app.language.LanguagesFragment;
@@ -32,17 +34,35 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shows the destination's fragment, made once and kept while the activity lives: the shown one
+     * is detached (its view goes, its state such as the chat history stays) and the chosen one
+     * attached.
+     */
     private void show(int itemId) {
-        Fragment fragment;
-        if (itemId == R.id.navigationMath) {
-            fragment = new MathCameraFragment();
-        } else if (itemId == R.id.navigationLanguages) {
-            fragment = new LanguagesFragment();
-        } else if (itemId == R.id.navigationSettings) {
-            fragment = new SettingsFragment();
-        } else {
-            fragment = new ChatFragment();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment shown = manager.findFragmentById(R.id.fragmentContainer);
+        Fragment fragment = manager.findFragmentByTag(String.valueOf(itemId));
+        if (shown != null && shown != fragment) {
+            transaction.detach(shown);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
+        if (fragment == null) {
+            transaction.add(R.id.fragmentContainer, create(itemId), String.valueOf(itemId));
+        } else {
+            transaction.attach(fragment);
+        }
+        transaction.commit();
+    }
+
+    private static Fragment create(int itemId) {
+        if (itemId == R.id.navigationMath) {
+            return new MathCameraFragment();
+        } else if (itemId == R.id.navigationLanguages) {
+            return new LanguagesFragment();
+        } else if (itemId == R.id.navigationSettings) {
+            return new SettingsFragment();
+        }
+        return new ChatFragment();
     }
 }
