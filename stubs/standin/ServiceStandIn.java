@@ -54,10 +54,6 @@ public final class ServiceStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private static void handle(HttpExchange exchange, String service) throws IOException {
         if (down) {
             exchange.close();
@@ -97,7 +93,6 @@ public final class ServiceStandIn {
         String[] words = question.trim().split("\\s+");
         for (int i = 0; i < words.length; i++) {
             JsonObject chunk = new JsonObject();
-            chunk.addProperty("role", "assistant");
             chunk.addProperty("content", i == 0 ? words[i] : "\n" + words[i]);
             stream.append("data: ").append(GSON.toJson(chunk)).append("\n\n");
         }

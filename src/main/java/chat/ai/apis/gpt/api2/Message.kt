@@ -1,7 +1,7 @@
 package chat.ai.apis.gpt.api2
 
 /**
- * One chat message; role is "user" or "assistant".
+ * One chat message and the role of its sender.
  */
 data class Message(val content: String?, val role: String?)
 
