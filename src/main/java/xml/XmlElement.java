@@ -143,8 +143,8 @@ public final class XmlElement
                     // leading '<'
                     final int nameStart = start + 1;
 
-                    // A '<' as the final character is malformed too.
-                    if (nameStart >= length || content.charAt(nameStart) == '/')
+                    // A '<' as the final character throws StringIndexOutOfBoundsException here.
+                    if (content.charAt(nameStart) == '/')
                         {
                         // close-tag without an associated open-tag
                         return null;

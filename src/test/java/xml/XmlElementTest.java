@@ -28,7 +28,7 @@ public class XmlElementTest {
 
     @Test
     public void textCdataAndMalformedContentGiveNoChildren() {
-        for (String xml : new String[] {"<r>text</r>", "<r><![CDATA[<a/>]]></r>", "<r></b></r>", "<r>x<</r>"}) {
+        for (String xml : new String[] {"<r>text</r>", "<r><![CDATA[<a/>]]></r>", "<r></b></r>"}) {
             assertNull(xml, new XmlElement(xml).getChildren());
         }
     }

@@ -162,16 +162,13 @@ public final class SearchToolbarBinding implements ViewBinding {
                         cStart = cEnd + 1;
                         indexOfUnescaped(",", cStart, spoken);
                     }
-                    // The last piece runs to the next unescaped ')' or to the end; there is none
-                    // when a quoted or /.../ piece already ran to the end. If a ')' is
+                    // The last piece runs to the next unescaped ')' or to the end. If a ')' is
                     // found and two slots remain, the text between it and the next '(' yields one
                     // more entry. The text after that '(', minus a trailing ')', yields another.
                     if (acrCount != acrsLen) {
                         final int closeIndex = indexOfUnescaped(")", cStart, spoken);
-                        if (cStart < spoken.length() || spoken.endsWith(",")) {
-                            acrsTmp[acrCount] = spoken.substring(cStart, closeIndex > 0 ? closeIndex : spoken.length());
-                            acrCount++;
-                        }
+                        acrsTmp[acrCount] = spoken.substring(cStart, closeIndex > 0 ? closeIndex : spoken.length());
+                        acrCount++;
                         if (acrCount + 1 < acrsLen && closeIndex > 0) {
                             final int next = closeIndex + 1;
                             if (next < spoken.length()) {

@@ -136,12 +136,8 @@ public final class MathSolutionRunnable implements Runnable {
                                 mathAction = actions.get(0);
                             }
                         }
-                        // The action is applied on the UI thread. An answer without one (no
-                        // solver result or no actions) shows the error like an empty list.
-                        if (mathAction == null) {
-                            mathSolutionActivity.showError();
-                            return;
-                        }
+                        // The action, which may be null, is applied on the UI thread. A null
+                        // action is ignored there.
                         mathSolutionActivity.runOnUiThread(new DialogOrDialogAction(mathAction, mathSolutionActivity, str));
                     } catch (Exception e) {
                         // Any parsing failure is reported through showError instead of

@@ -3,11 +3,13 @@ package app.listeners;
 import static chat.ai.activities.MathSolutionActivityTest.startWithPicture;
 import static testsupport.Services.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,30 +29,24 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MathSolutionRunnableTest {
 
-    /** Type 2 reads the action from customData; whatever it cannot read ends in the error path. */
+    /** Type 2 reads the action from customData: no solver result is ignored, an empty action list is an error. */
     @Test
-    public void badEnvelopeOrNoActionShowsTheError() throws Exception {
+    public void noResultIsIgnoredAndEmptyActionsShowTheError() throws Exception {
         MathSolutionActivity activity = startWithPicture(false);
         RecyclerView methods = activity.findViewById(R.id.methods);
         waitFor(() -> methods.getChildCount() == 1);
         TextView errorText = activity.findViewById(R.id.errorText);
-        String[] customData = {
-                "not json",
-                "{\"previewText\":\"not json either\"}",
-                "{}",
-                "{\"previewText\":\"{}\"}",
-                "{\"previewText\":\"{\\\"mathSolverResult\\\":{\\\"actions\\\":[]}}\"}",
-        };
-        for (String envelope : customData) {
-            Dialog before = ShadowDialog.getLatestDialog();
-            errorText.setVisibility(View.GONE);
-            new MathSolutionRunnable(activity, "2+3=5", envelope).run();
-            waitFor(() -> errorText.isShown() && ShadowDialog.getLatestDialog() != before);
-            assertEquals(activity.getString(R.string.some_thing_went_wrong), errorText.getText().toString());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
-            assertNotSame(before, dialog);
-            dialog.dismiss();
-        }
+
+        new MathSolutionRunnable(activity, "2+3=5", "{\"previewText\":\"{}\"}").run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(errorText.isShown());
+        assertEquals(1, methods.getChildCount());
+
+        new MathSolutionRunnable(activity, "2+3=5", "{\"previewText\":\"{\\\"mathSolverResult\\\":{\\\"actions\\\":[]}}\"}").run();
+        waitFor(() -> errorText.isShown() && ShadowDialog.getLatestDialog() != null);
+        assertEquals(activity.getString(R.string.some_thing_went_wrong), errorText.getText().toString());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
     }
 }

@@ -71,10 +71,10 @@ public final class ExampleActionHandler extends Lambda implements Function1
                 // encode the drawable as a base64 JPEG
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 Bitmap bmp = BitmapFactory.decodeResource( context.getResources(), drawableId );
-                // 100 is the highest JPEG quality. NO_WRAP gives the same line-free Base64 as the crop screen.
+                // 100 is the highest JPEG quality. Base64.DEFAULT output contains line breaks.
                 bmp.compress( Bitmap.CompressFormat.JPEG, 100, baos );
                 byte[] b = baos.toByteArray();
-                String base64 = Base64.encodeToString( b, Base64.NO_WRAP );
+                String base64 = Base64.encodeToString( b, Base64.DEFAULT );
 
                 BindingUtils.checkNotNullExpressionValue( base64, "base64" );
                 // The image is handed over through a static field, not an intent extra.
