@@ -2,7 +2,7 @@ package account;
 
 import android.os.IBinder;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Stand-in for Google Play services' resolve-account response (sign-in services are not rebuilt):

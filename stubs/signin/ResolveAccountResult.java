@@ -1,7 +1,7 @@
 package signin;
 
 import account.ResolveAccountResponse;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Stand-in for Google Play services' sign-in result (sign-in services are not rebuilt): the outer

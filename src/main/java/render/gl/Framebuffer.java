@@ -2,7 +2,7 @@ package render.gl;
 
 import android.opengl.GLES20;
 
-import glutil.GlUtils;
+import com.otaliastudios.opengl.core.Egloo;
 
 /**
  * We a represent a open gl frame buffer
@@ -22,7 +22,7 @@ public final class Framebuffer {
         // called.
         final int[] frameBuffers = new int[1];
         GLES20.glGenFramebuffers(1, frameBuffers, 0);
-        GlUtils.checkError("glGenFramebuffers");
+        Egloo.checkGlError("glGenFramebuffers");
 
         this.handle = frameBuffers[0];
     }

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import glutil.GlUtils;
+import com.otaliastudios.opengl.core.Egloo;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -45,7 +45,7 @@ public final class InitTextureParameters extends Lambda implements Function0 {
         GLES20.glTexParameterf(tp, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(tp, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(tp, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        GlUtils.checkError("glTexParameter");
+        Egloo.checkGlError("glTexParameter");
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package render.gl;
 
 import android.opengl.GLES20;
 
-import glutil.GlUtils;
+import com.otaliastudios.opengl.core.Egloo;
 
 /**
  * Base functionality for every texture
@@ -49,7 +49,7 @@ public final class Texture {
         if(textureHandle == null) {
             final int[] textures = new int[1];
             GLES20.glGenTextures(1, textures, 0);
-            GlUtils.checkError("glGenTextures");
+            Egloo.checkGlError("glGenTextures");
             handle = textures[0];
         } else {
             handle = textureHandle;
@@ -83,7 +83,7 @@ public final class Texture {
         // Binds to texture unit 0.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(this.target, this.textureHandle);
-        GlUtils.checkError("bind");
+        Egloo.checkGlError("bind");
     }
 
     /**
@@ -93,6 +93,6 @@ public final class Texture {
         // Binding 0 detaches this target on the active unit.
         GLES20.glBindTexture(this.target, 0);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GlUtils.checkError("unbind");
+        Egloo.checkGlError("unbind");
     }
 }

@@ -32,8 +32,8 @@ public class TextureTest {
     @Config(shadows = FailingGl.class)
     public void glErrorAndIncompleteFramebufferThrow() {
         FailingGl.error = GLES20.GL_OUT_OF_MEMORY;
-        assertEquals("glGenTextures: glError 0x505",
-                assertThrows(RuntimeException.class, () -> new Texture(0, GLES20.GL_TEXTURE_2D, null)).getMessage());
+        String message = assertThrows(RuntimeException.class, () -> new Texture(0, GLES20.GL_TEXTURE_2D, null)).getMessage();
+        assertTrue(message, message.startsWith("Error during glGenTextures: glError 0x505"));
         FailingGl.error = GLES20.GL_NO_ERROR;
         AttachTextureToFramebuffer attach = new AttachTextureToFramebuffer(GLES20.GL_COLOR_ATTACHMENT0, new Texture(0, GLES20.GL_TEXTURE_2D, 7));
         assertEquals("Invalid framebuffer generation. Error:" + GLES20.GL_FRAMEBUFFER_INCOMPLETE_ATTACHMENT,

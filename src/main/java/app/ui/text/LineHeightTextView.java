@@ -11,8 +11,6 @@ import com.google.android.material.resources.MaterialAttributes;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import app.ui.styleable.LineHeightAttrs;
-
 import math.ai.chat.ai.math.assistant.solver.R;
 
 /**
@@ -37,7 +35,7 @@ public final class LineHeightTextView extends AppCompatTextView
         }
 
         Resources.Theme theme = themedContext.getTheme();
-        TypedArray a = theme.obtainStyledAttributes( attrs, LineHeightAttrs.ATTRS_FROM_SET, android.R.attr.textViewStyle, 0 );
+        TypedArray a = theme.obtainStyledAttributes( attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0 );
         // indices of the line height attributes in the styleable array
         int[] lineHeightAttrIds = {1, 2};
 
@@ -54,7 +52,7 @@ public final class LineHeightTextView extends AppCompatTextView
         if( !hasLineSpacing )
         {
             // Obtained again because the first array has already been recycled.
-            a = theme.obtainStyledAttributes( attrs, LineHeightAttrs.ATTRS_FROM_SET, android.R.attr.textViewStyle, 0 );
+            a = theme.obtainStyledAttributes( attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0 );
             int textAppearanceId = a.getResourceId( 0, -1 );
             a.recycle();
 
@@ -71,7 +69,7 @@ public final class LineHeightTextView extends AppCompatTextView
      */
     public void applyLineHeight( int textAppearanceId, Resources.Theme theme )
     {
-        TypedArray a = theme.obtainStyledAttributes( textAppearanceId, LineHeightAttrs.ATTRS_FROM_STYLE );
+        TypedArray a = theme.obtainStyledAttributes( textAppearanceId, R.styleable.MaterialTextAppearance );
 
         Context themedContext = getContext();
         // indices of the line height attributes in the styleable array

@@ -20,7 +20,7 @@ import appset.AppSetIdProvider;
 import callback.Dispatchable;
 import chat.ai.activities.CropImageActivity;
 import client.ConnectionClient;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import kotlin.coroutines.Continuation;
 import crop.CropRequest;
 import executor.AppUtils;
@@ -132,7 +132,7 @@ public final class i_2 implements Runnable {
                     ConnectionResult connectionResult = (ConnectionResult) obj;
                     // An error code of 0 marks success. Any other code is passed straight to the
                     // client.
-                    if ((connectionResult.errorCode == 0 ? 1 : 0) != 0) {
+                    if ((connectionResult.getErrorCode() == 0 ? 1 : 0) != 0) {
                         // Records that the service is ready, so a later sign-in result (task 4)
                         // can connect immediately instead of only storing its accessor.
                         clientConnection.e = true;
@@ -174,11 +174,11 @@ public final class i_2 implements Runnable {
                 ConnectionResult connectionResult2 = resolveAccountResult.result;
                 // Sign-in must pass two checks: the outer result, then the result carried inside
                 // the response. Either failure goes to the callback's b.
-                if ((connectionResult2.errorCode == 0 ? 1 : 0) != 0) {
+                if ((connectionResult2.getErrorCode() == 0 ? 1 : 0) != 0) {
                     ResolveAccountResponse resolveAccountResponse = resolveAccountResult.response;
                     com.google.android.gms.common.internal.Preconditions.checkNotNull(resolveAccountResponse);
                     connectionResult2 = resolveAccountResponse.result;
-                    if ((connectionResult2.errorCode == 0 ? 1 : 0) != 0) {
+                    if ((connectionResult2.getErrorCode() == 0 ? 1 : 0) != 0) {
                         w_2 signInCallback = signInRequest.j;
                         IBinder iBinder = resolveAccountResponse.binder;
                         IAccountAccessor accountAccessorProxy = null;

@@ -22,7 +22,7 @@ import aidl.BinderStub;
 import appset.AppSetIdProvider;
 import chat.ai.activities.CropImageActivity;
 import client.ConnectionClient;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import executor.AppUtils;
 import signin.ResolveAccountResult;
 import threads.RequestHolder;
@@ -184,7 +184,7 @@ public class DeferredTaskTest implements ConnectionClient {
     private q_2 connection(boolean isConnected) {
         connected = isConnected;
         q_2.ApiManager manager = new q_2.ApiManager();
-        manager.k.put("api", (result, exception) -> calls.add("failed " + result.errorCode));
+        manager.k.put("api", (result, exception) -> calls.add("failed " + result.getErrorCode()));
         return new q_2(manager, "api", this);
     }
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api.internal;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Stand-in for the Google Play services API client that a connection result is reported to

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import account.IAccountAccessor;
 import client.ConnectionClient;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Stand-in for the Google Play services connection callbacks of one API client (sign-in services
