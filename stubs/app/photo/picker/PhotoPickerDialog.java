@@ -34,14 +34,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stand-in for ChiliPhotoPicker's PhotoPickerFragment (the library is not served): a bottom sheet
  * listing the device's pictures. A tap picks one: its Uri goes to the callback and the sheet
- * closes. KEY_MULTIPLE, KEY_MAX_SELECTION and KEY_ALLOW_CAMERA are accepted, but this stand-in
- * picks one picture and offers no camera entry.
+ * closes. Only the "KEY_THEME" argument is read: this stand-in picks one picture and offers no
+ * camera entry.
  */
 public class PhotoPickerDialog extends BottomSheetDialogFragment {
-    public static final String KEY_MULTIPLE = "KEY_MULTIPLE";
-    public static final String KEY_ALLOW_CAMERA = "KEY_ALLOW_CAMERA";
-    public static final String KEY_MAX_SELECTION = "KEY_MAX_SELECTION";
-    public static final String KEY_THEME = "KEY_THEME";
 
     /** Runs whenever the sheet closes, picked or not. */
     public Function0<Unit> listener;
@@ -62,7 +58,7 @@ public class PhotoPickerDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, args().getInt(KEY_THEME, 0));
+        setStyle(STYLE_NORMAL, args().getInt("KEY_THEME", 0));
     }
 
     @Override

@@ -41,13 +41,7 @@ public class CropImageView extends AppCompatImageView {
     public float D;
 
     private float initialFrameScale = 1f;
-    // Kept for the library's save call, which this stand-in does not have.
-    private int compressQuality = 100;
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public CropImageView(Context context) {
-        this(context, null);
-    }
 
     public CropImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -77,8 +71,8 @@ public class CropImageView extends AppCompatImageView {
         invalidate();
     }
 
+    /** The library's save quality: this stand-in saves nothing, so it is not kept. */
     public void setCompressQuality(int quality) {
-        this.compressQuality = quality;
     }
 
     /** The part of the picture inside the frame, or null when no picture is set. */

@@ -9,23 +9,15 @@ import android.widget.TextView;
 /**
  * Stand-in for the kexanie MathView library (a LaTeX renderer on a WebView, so a ViewGroup), with
  * the setDarkTextColor member the app's patched copy adds. It renders nothing: it shows the text
- * it is given as plain text in a TextView, and keeps the engine and configuration it is handed.
+ * it is given as plain text in a TextView, whatever the engine.
  */
 public class MathView extends FrameLayout {
     /** The rendering engines the library offers. */
     public static class Engine {
         public static final int KATEX = 0;
-        public static final int MATHJAX = 1;
     }
 
     private final TextView textView;
-    private String text = "";
-    private int engine = Engine.KATEX;
-    private String config = "";
-
-    public MathView(Context context) {
-        this(context, null);
-    }
 
     public MathView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,21 +26,10 @@ public class MathView extends FrameLayout {
     }
 
     public void setText(String text) {
-        this.text = text;
         textView.setText(text);
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setEngine(int engine) {
-        this.engine = engine;
-    }
-
-    /** The MathJax configuration script. */
-    public void config(String config) {
-        this.config = config;
     }
 
     /** Dark text for a light background, or light text for a dark one. */

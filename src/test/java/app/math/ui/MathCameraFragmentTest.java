@@ -183,8 +183,8 @@ public class MathCameraFragmentTest {
         fragment.requireView().findViewById(R.id.gallery).performClick();
         idle();
         PhotoPickerDialog picker = shown(controller.get(), PhotoPickerDialog.class);
-        assertFalse(picker.requireArguments().getBoolean(PhotoPickerDialog.KEY_MULTIPLE));
-        assertFalse(picker.requireArguments().getBoolean(PhotoPickerDialog.KEY_ALLOW_CAMERA));
+        assertFalse(picker.requireArguments().getBoolean("KEY_MULTIPLE"));
+        assertFalse(picker.requireArguments().getBoolean("KEY_ALLOW_CAMERA"));
         ListView list = (ListView) picker.requireView();
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -146,7 +146,7 @@ public class MathSolutionActivityTest {
     private static void assertShows(View view, String text) {
         assertTrue(view.isShown());
         if (text != null) {
-            assertEquals(text, ((MathView) view).getText().replace("$$", "").trim());
+            assertEquals(text, ((TextView) ((MathView) view).getChildAt(0)).getText().toString().replace("$$", "").trim());
         }
     }
 }
