@@ -19,9 +19,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 /**
- * Fetches a MediaStore Uri on API 29 and above. Where the app still has legacy external storage,
- * the file behind the Uri is loaded by fileLoader; otherwise the Uri itself, asking for the
- * original (location data kept) when ACCESS_MEDIA_LOCATION is granted, by uriLoader.
+ * Reads a media store picture for MultiUriLoader. While the app keeps legacy external storage the
+ * picture is read from the file its entry names, through fileLoader; otherwise from the Uri,
+ * through uriLoader, which is given the original (location kept) when the app may see locations.
+ * The reading itself is done by the fetcher of the loader chosen.
  */
 public final class MultiUriFetcher<DataT> implements DataFetcher<DataT> {
     private final Context context;
@@ -33,11 +34,11 @@ public final class MultiUriFetcher<DataT> implements DataFetcher<DataT> {
     private final Options options;
     private final Class<DataT> dataClass;
     private volatile boolean cancelled;
-    private volatile DataFetcher<DataT> delegate;
+    private volatile DataFetcher<DataT> chosen;
 
     public MultiUriFetcher(Context context, ModelLoader<Uri, DataT> uriLoader, ModelLoader<File, DataT> fileLoader,
                            Uri uri, int width, int height, Options options, Class<DataT> dataClass) {
-        this.context = context.getApplicationContext();
+        this.context = context;
         this.uriLoader = uriLoader;
         this.fileLoader = fileLoader;
         this.uri = uri;
@@ -49,71 +50,71 @@ public final class MultiUriFetcher<DataT> implements DataFetcher<DataT> {
 
     @Override
     public void loadData(Priority priority, DataCallback<? super DataT> callback) {
+        ModelLoader.LoadData<DataT> data;
         try {
-            ModelLoader.LoadData<DataT> loadData = buildDelegateData();
-            if (loadData == null) {
-                callback.onLoadFailed(new IllegalArgumentException("Failed to build fetcher for: " + this.uri));
-                return;
-            }
-            this.delegate = loadData.fetcher;
-            if (this.cancelled) {
-                cancel();
-            } else {
-                loadData.fetcher.loadData(priority, callback);
-            }
+            data = Environment.isExternalStorageLegacy()
+                    ? fileLoader.buildLoadData(fileOf(uri), width, height, options)
+                    : uriLoader.buildLoadData(uriToRead(), width, height, options);
         } catch (FileNotFoundException e) {
             callback.onLoadFailed(e);
+            return;
+        }
+        if (data == null) {
+            callback.onLoadFailed(new IllegalArgumentException("No loader reads " + uri));
+            return;
+        }
+        chosen = data.fetcher;
+        // A cancel that came before the fetcher was chosen is passed on to it.
+        if (cancelled) {
+            chosen.cancel();
+        } else {
+            chosen.loadData(priority, callback);
+        }
+    }
+
+    /** The original picture when the app holds ACCESS_MEDIA_LOCATION, else the Uri as given. */
+    private Uri uriToRead() {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_MEDIA_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            return MediaStore.setRequireOriginal(uri);
+        }
+        return uri;
+    }
+
+    /** The file named in the entry's DATA column. */
+    private File fileOf(Uri entry) throws FileNotFoundException {
+        try (Cursor row = context.getContentResolver().query(entry, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+            String path = row != null && row.moveToFirst() ? row.getString(0) : null;
+            if (TextUtils.isEmpty(path)) {
+                throw new FileNotFoundException("No file stands behind " + entry);
+            }
+            return new File(path);
         }
     }
 
     @Override
     public void cleanup() {
-        DataFetcher<DataT> current = this.delegate;
-        if (current != null) {
-            current.cleanup();
+        DataFetcher<DataT> fetcher = chosen;
+        if (fetcher != null) {
+            fetcher.cleanup();
         }
     }
 
     @Override
     public void cancel() {
-        this.cancelled = true;
-        DataFetcher<DataT> current = this.delegate;
-        if (current != null) {
-            current.cancel();
+        cancelled = true;
+        DataFetcher<DataT> fetcher = chosen;
+        if (fetcher != null) {
+            fetcher.cancel();
         }
     }
 
     @Override
     public Class<DataT> getDataClass() {
-        return this.dataClass;
+        return dataClass;
     }
 
     @Override
     public DataSource getDataSource() {
         return DataSource.LOCAL;
-    }
-
-    private ModelLoader.LoadData<DataT> buildDelegateData() throws FileNotFoundException {
-        if (Environment.isExternalStorageLegacy()) {
-            return this.fileLoader.buildLoadData(queryForFile(), this.width, this.height, this.options);
-        }
-        boolean originalAllowed = this.context.checkSelfPermission(Manifest.permission.ACCESS_MEDIA_LOCATION)
-                == PackageManager.PERMISSION_GRANTED;
-        Uri toLoad = originalAllowed ? MediaStore.setRequireOriginal(this.uri) : this.uri;
-        return this.uriLoader.buildLoadData(toLoad, this.width, this.height, this.options);
-    }
-
-    private File queryForFile() throws FileNotFoundException {
-        String[] projection = {MediaStore.MediaColumns.DATA};
-        try (Cursor cursor = this.context.getContentResolver().query(this.uri, projection, null, null, null)) {
-            if (cursor == null || !cursor.moveToFirst()) {
-                throw new FileNotFoundException("Failed to find a media store entry for: " + this.uri);
-            }
-            String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
-            if (TextUtils.isEmpty(path)) {
-                throw new FileNotFoundException("File path was empty in media store for: " + this.uri);
-            }
-            return new File(path);
-        }
     }
 }
