@@ -18,6 +18,7 @@ import com.google.gson.GsonBuilder;
 import app.layout.SearchBinding;
 import sse.SseChatStream;
 import sse.SseCrypto;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.text.Charsets;
 
@@ -141,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         SseChatStream sseChatStream = new SseChatStream(str, json, responseHandler, responseHandler2);
                         // The stream runs on the io dispatcher, off the main thread.
-                        BindingUtils.launchTask(GlobalScope.INSTANCE, Dispatchers.getIO(), (scope, continuation) -> { sseChatStream.stream(); return kotlin.Unit.INSTANCE; }, 2);
+                        BindingUtils.launchTask(GlobalScope.INSTANCE, Dispatchers.getIO(), (scope, continuation) -> { sseChatStream.stream(); return Unit.INSTANCE; }, 2);
                         return;
                     }
                     String string4 = chatFragment2.getResources().getString(R.string.type_your_question);

@@ -5,10 +5,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Task that reloads ChatFragment's history into the chat adapter.
@@ -35,7 +37,7 @@ public final class ChatUpdateTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList arrayListMutableList;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = ChatFragment.REQUEST_CODE;
         ChatFragment chatFragment = this.fragment;
         // prepareList runs before history is read.
@@ -43,7 +45,7 @@ public final class ChatUpdateTask extends SuspendLambda implements Function2<Obj
         ArrayList arrayList = chatFragment.history;
         // The adapter receives the list from CollectionsKt.toMutableList, not the history field
         // itself.
-        arrayListMutableList = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) arrayList);
+        arrayListMutableList = (ArrayList) CollectionsKt.toMutableList((Collection) arrayList);
         ChatAdapter chatAdapter = chatFragment.adapter;
         if (chatAdapter != null) {
             chatAdapter.messages = arrayListMutableList;

@@ -51,7 +51,7 @@ public final class LanguagesFragment extends Fragment {
         // run after onCreateView has set it.
         if (searchToolbarBinding != null) {
             getActivity();
-            ((RecyclerView) searchToolbarBinding.recyclerView).setLayoutManager(new SelectedLanguageLayoutManager(languageAdapter, this));
+            ((RecyclerView) searchToolbarBinding.recyclerView).setLayoutManager(new SelectedLanguageLayoutManager(languageAdapter, requireContext()));
             SearchToolbarBinding searchToolbarBinding2 = this.binding;
             if (searchToolbarBinding2 != null) {
                 ((RecyclerView) searchToolbarBinding2.recyclerView).setAdapter(languageAdapter);

@@ -1,18 +1,20 @@
 package app.language;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The language list's layout manager: its first layout scrolls to the row of the current
- * language.
+ * The layout manager of both language lists (the Languages tab and the settings' language
+ * screen): its first layout scrolls to the row of the current language.
  */
 public final class SelectedLanguageLayoutManager extends LinearLayoutManager {
     public final LanguageAdapter adapter;
     private boolean scrolledToSelection;
 
-    public SelectedLanguageLayoutManager(LanguageAdapter adapter, LanguagesFragment fragment) {
-        super(fragment.requireContext());
+    public SelectedLanguageLayoutManager(LanguageAdapter adapter, Context context) {
+        super(context);
         this.adapter = adapter;
     }
 

@@ -4,6 +4,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import app.language.LanguageName;
+import chat.ai.MainApplication;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,6 +20,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+
+import math.ai.chat.ai.math.assistant.solver.R;
 
 /**
  * The app's null-check and small static helpers: the checks hand on to Kotlin's Intrinsics.
@@ -70,16 +79,16 @@ public final class BindingUtils {
     }
 
     /** Launches block in scope; a zero context bit in mask keeps the given context. */
-    public static Job launchTask(CoroutineScope scope, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block, int mask) {
+    public static Job launchTask(CoroutineScope scope, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int mask) {
         return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
     /** The languages the pickers offer, from the "Name|code" entries of R.array.language_list. */
-    public static java.util.ArrayList<app.language.LanguageName> getLanguages() {
-        java.util.ArrayList<app.language.LanguageName> languages = new java.util.ArrayList<>();
-        for (String entry : chat.ai.MainApplication.appContext.getResources().getStringArray(math.ai.chat.ai.math.assistant.solver.R.array.language_list)) {
+    public static ArrayList<LanguageName> getLanguages() {
+        ArrayList<LanguageName> languages = new ArrayList<>();
+        for (String entry : MainApplication.appContext.getResources().getStringArray(R.array.language_list)) {
             int bar = entry.indexOf('|');
-            languages.add(new app.language.LanguageName(entry.substring(0, bar), entry.substring(bar + 1)));
+            languages.add(new LanguageName(entry.substring(0, bar), entry.substring(bar + 1)));
         }
         return languages;
     }

@@ -7,8 +7,8 @@ import app.settings.ui.SettingsFragment;
 import k2.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import util.comparison.BindingUtils;
 
 // One lambda class for several actions; kind selects which one runs.
 public final class DeferredAction extends Lambda implements Function0 {
@@ -49,7 +49,7 @@ public final class DeferredAction extends Lambda implements Function0 {
                     } else {
                         // throw null raises a NullPointerException, which the catch below prints,
                         // so a missing binding leaves the title unchanged.
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        BindingUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception e) {

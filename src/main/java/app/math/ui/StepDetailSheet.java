@@ -23,7 +23,8 @@ import math.ai.chat.ai.math.assistant.solver.R;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+
+import util.comparison.BindingUtils;
 
 /**
  * Bottom sheet showing a step's template name and its list of sub-steps.
@@ -48,7 +49,7 @@ public final class StepDetailSheet extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        BindingUtils.checkNotNullParameter(layoutInflater, "inflater");
         int i3 = R.layout.fragment_math_resolve_detail_steps;
         View inflate = getLayoutInflater().inflate(i3, null, false);
         int i = R.id.recycleView;
@@ -70,10 +71,10 @@ public final class StepDetailSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        BindingUtils.checkNotNullParameter(view, "view");
         ImageReaderWrapper binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            BindingUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView titleView = (TextView) binding.dataSource;
@@ -89,7 +90,7 @@ public final class StepDetailSheet extends BottomSheetDialogFragment {
         StepAdapter stepAdapterNew = new StepAdapter(context, steps);
         ImageReaderWrapper binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            BindingUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding2.secondary).setAdapter(stepAdapterNew);

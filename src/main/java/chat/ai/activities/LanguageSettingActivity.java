@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.language.LanguageAdapter;
+import app.language.SelectedLanguageLayoutManager;
 import app.layout.ImageReaderWrapper;
 import app.layout.SearchToolbarBinding;
 import app.listeners.LanguageClickListener;
@@ -39,7 +39,7 @@ public class LanguageSettingActivity extends AppCompatActivity {
 
         LanguageAdapter adapter = new LanguageAdapter(this, BindingUtils.getLanguages(), new LanguageListUpdater(this));
         RecyclerView recyclerView = (RecyclerView) searchToolbar.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setLayoutManager(new SelectedLanguageLayoutManager(adapter, this));
         recyclerView.setAdapter(adapter);
         ((SearchView) searchToolbar.searchView).setOnQueryTextListener(new SearchQueryListener(this, adapter));
         // The toolbar's back arrow closes the screen.
