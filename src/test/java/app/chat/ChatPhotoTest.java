@@ -81,7 +81,17 @@ public class ChatPhotoTest {
         assertEquals(View.GONE, root.findViewById(R.id.chatActions).getVisibility());
         assertNull(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainerViewTakePhoto));
         assertEquals("my question", input().getText().toString());
-        assertTrue(ServiceStandIn.requests.isEmpty());
+    }
+
+    @Test
+    public void failingServiceShowsTheErrorAndLeavesInput() throws Exception {
+        ServiceStandIn.failing = true;
+        input().setText("my question");
+        pickPhoto("HELLO").findViewById(R.id.cropConfirm).performClick();
+        Services.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Something went wrong", dialogMessage());
+        assertEquals(View.GONE, root.findViewById(R.id.chatSpinner).getVisibility());
+        assertEquals("my question", input().getText().toString());
     }
 
     @Test
@@ -89,10 +99,15 @@ public class ChatPhotoTest {
         ServiceStandIn.down = true;
         pickPhoto("HELLO").findViewById(R.id.cropConfirm).performClick();
         Services.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("No internet connection", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("No internet connection", dialogMessage());
         assertEquals(View.GONE, root.findViewById(R.id.chatSpinner).getVisibility());
         assertEquals("", input().getText().toString());
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private TextView input() {

@@ -29,8 +29,10 @@ import chat.ai.activities.CropImageActivity;
 import chat.ai.activities.MainActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.otaliastudios.cameraview.CameraEngineCalls;
 import com.otaliastudios.cameraview.controls.Flash;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -45,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.Services;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,15 +150,22 @@ public class MathCameraFragmentTest {
         MathCameraFragment fragment = openCamera();
         Bitmap snapshot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         snapshot.eraseColor(Color.BLUE);
-        // Robolectric has no camera: the snapshot reaches the callback the device would call.
-        new CameraResultHandler(fragment).onBitmapReady(snapshot);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        snapshot.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        CropImageActivity.imageUri = null;
+        CameraEngineCalls.pictureTaken(fragment.getBinding().cameraView, jpeg.toByteArray(), 40, 30);
 
+        Services.waitFor(() -> CropImageActivity.imageUri != null);
         Intent crop = lastStarted();
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         File saved = new File(CropImageActivity.imageUri.getPath());
         assertTrue(saved.getName().endsWith(".png"));
         try (FileInputStream in = new FileInputStream(saved)) {
-            assertTrue(snapshot.sameAs(BitmapFactory.decodeStream(in)));
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            assertEquals(40, picture.getWidth());
+            assertEquals(30, picture.getHeight());
+            int pixel = picture.getPixel(20, 15);
+            assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50 && Color.green(pixel) < 50);
         }
     }
 

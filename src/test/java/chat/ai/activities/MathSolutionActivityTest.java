@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,7 +127,10 @@ public class MathSolutionActivityTest {
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         canvas.drawText("2+3=5", 60, 135, paint);
         MathSolutionActivity.encodedImage = ImageEncoder.toBase64Jpeg(picture, 70);
-        return Robolectric.buildActivity(MathSolutionActivity.class).setup().get();
+        ActivityController<MathSolutionActivity> controller = Robolectric.buildActivity(MathSolutionActivity.class).create();
+        // The request is on its way: the progress bar shows until the answer comes.
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.loading).getVisibility());
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     /** The request reached api/solve with the picture handed over. */
