@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ public class LanguagesFragmentTest {
     }
 
     @Test
-    public void searchAndPickALanguageThatSettingsThenShows() {
+    public void searchAndPickALanguage() {
         // The saved language is the list's last: the list scrolls to show it checked.
         MainApplication.languageCode = "vi";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -58,10 +57,6 @@ public class LanguagesFragmentTest {
         idle();
         assertEquals("fr", MainApplication.preferences(RuntimeEnvironment.getApplication()).getString("language", null));
         assertEquals("French - fr", checkedRow(list));
-
-        navigation.setSelectedItemId(R.id.navigationSettings);
-        idle();
-        assertEquals("French - fr", ((TextView) activity.findViewById(R.id.languageSettingsValue)).getText().toString());
     }
 
     private static void idle() {

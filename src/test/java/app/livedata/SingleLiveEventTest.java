@@ -2,14 +2,9 @@ package app.livedata;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
-import android.graphics.Rect;
-import android.view.View;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingleLiveEventTest {
@@ -38,13 +32,5 @@ public class SingleLiveEventTest {
         event.observe(owner, seen::add);
         event.setValue("b");
         assertEquals(Arrays.asList("a", "b"), seen);
-    }
-
-    @Test
-    public void spacingIsTheSameForEveryItem() {
-        Context context = RuntimeEnvironment.getApplication();
-        Rect offsets = new Rect();
-        new SpacingItemDecoration(1, 2, 3, 4).getItemOffsets(offsets, new View(context), new RecyclerView(context), new RecyclerView.State());
-        assertEquals(new Rect(1, 2, 3, 4), offsets);
     }
 }

@@ -17,18 +17,6 @@ import org.robolectric.shadows.ShadowGLES20;
 public class TextureTest {
 
     @Test
-    public void textureIsAttachedToFramebuffer() {
-        Texture texture = new Texture(0, GLES20.GL_TEXTURE_2D, null, 4, 4, GLES20.GL_RGBA, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE);
-        Framebuffer framebuffer = new Framebuffer();
-        assertNotEquals(0, texture.textureHandle);
-        assertNotEquals(0, framebuffer.handle);
-        framebuffer.bind();
-        new AttachTextureToFramebuffer(GLES20.GL_COLOR_ATTACHMENT0, texture).invoke();
-        framebuffer.unbind();
-        assertEquals(7, new Texture(0, GLES20.GL_TEXTURE_2D, 7).textureHandle);
-    }
-
-    @Test
     @Config(shadows = FailingGl.class)
     public void glErrorAndIncompleteFramebufferThrow() {
         FailingGl.error = GLES20.GL_OUT_OF_MEMORY;

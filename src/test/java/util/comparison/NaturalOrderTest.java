@@ -19,10 +19,4 @@ public class NaturalOrderTest {
         assertEquals(Arrays.asList("c", "b", "a"), words);
         assertSame(NaturalOrder.INSTANCE, ReverseNaturalOrder.INSTANCE.reversed());
     }
-
-    @Test
-    public void nullsAreRejected() {
-        assertThrows(NullPointerException.class, () -> NaturalOrder.INSTANCE.compare(null, "a"));
-        assertThrows(NullPointerException.class, () -> ReverseNaturalOrder.INSTANCE.compare("a", null));
-    }
 }

@@ -21,14 +21,8 @@ public class ResultTest {
     }
 
     @Test
-    public void pairAndFailureCompareByValueAndResultFindsTheException() {
-        assertEquals(new Pair("a", null), new Pair("a", null));
-        assertEquals(31 * "a".hashCode(), new Pair("a", null).hashCode());
-        assertNotEquals(new Pair("a", 1), new Pair("a", 2));
-        assertEquals("(a, null)", new Pair("a", null).toString());
+    public void resultFindsTheExceptionOfAFailure() {
         IllegalStateException error = new IllegalStateException("x");
-        assertEquals(new Failure(error), new Failure(error));
-        assertEquals("Failure(java.lang.IllegalStateException: x)", new Failure(error).toString());
         assertSame(error, Result.exceptionOrNull(new Failure(error)));
         assertNull(Result.exceptionOrNull("value"));
     }

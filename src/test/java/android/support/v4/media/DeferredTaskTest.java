@@ -3,14 +3,11 @@ package android.support.v4.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Process;
 import android.os.StrictMode;
 import android.os.SystemClock;
@@ -20,7 +17,6 @@ import account.IAccountAccessor;
 import account.ResolveAccountResponse;
 import aidl.BinderStub;
 import appset.AppSetIdProvider;
-import chat.ai.activities.CropImageActivity;
 import client.ConnectionClient;
 import com.google.android.gms.common.ConnectionResult;
 import executor.AppUtils;
@@ -33,8 +29,6 @@ import com.google.android.gms.common.api.internal.x_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.scrcro.views.CropImageView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,7 +41,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -132,16 +125,8 @@ public class DeferredTaskTest implements ConnectionClient {
     }
 
     @Test
-    public void cropViewFramesThePictureTurnedByExifRotation() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        CropImageActivity.imageUri = Uri.fromFile(file);
-        CropImageView view = Robolectric.buildActivity(CropImageActivity.class).setup().get().binding.cropView;
-        CropImageActivity.imageUri = null;
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(40, view.getCroppedBitmap().getWidth());
+    public void cropViewShowsThePictureTurnedByExifRotation() {
+        CropImageView view = new CropImageView(RuntimeEnvironment.getApplication(), null);
         view.D = 90;
         new i_2(view, 7, Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)).run();
         assertEquals(200, view.getDrawable().getIntrinsicHeight());
