@@ -188,9 +188,14 @@ public final class XmlElement
 
                     int close = content.indexOf(closeTag, k + 1);
 
-                    // skip nested elements of the same name
+                    // skip nested elements of the same name; a self-closing one has no close-tag
                     for (int open = content.indexOf(openTag, k + 1); open > -1 && open < close; open = content.indexOf(openTag, open + 3))
                         {
+                        final int openEnd = content.indexOf('>', open);
+
+                        if (openEnd > 0 && content.charAt(openEnd - 1) == '/')
+                            continue;
+
                         close = content.indexOf(closeTag, close + 3);
 
                         if (close < 0)
@@ -201,7 +206,8 @@ public final class XmlElement
 
                     final int end = content.indexOf('>', close + 2);
 
-                    if (end < 0)
+                    // an element with no close-tag
+                    if (close < 0 || end < 0)
                         {
                         return null;
                         }

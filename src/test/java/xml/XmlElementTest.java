@@ -24,11 +24,15 @@ public class XmlElementTest {
         assertEquals(2, children.length);
         assertEquals("a", children[0].getTagName());
         assertEquals("<a><a>1</a></a>", children[1].toString());
+        children = new XmlElement("<r><a><a/><ab k='1'/></a><ab>2</ab></r>").getChildren();
+        assertEquals(2, children.length);
+        assertEquals("<a><a/><ab k='1'/></a>", children[0].toString());
+        assertEquals("<ab>2</ab>", children[1].toString());
     }
 
     @Test
     public void textCdataAndMalformedContentGiveNoChildren() {
-        for (String xml : new String[] {"<r>text</r>", "<r><![CDATA[<a/>]]></r>", "<r></b></r>"}) {
+        for (String xml : new String[] {"<r>text</r>", "<r><![CDATA[<a/>]]></r>", "<r></b></r>", "<r><a/><b></r>"}) {
             assertNull(xml, new XmlElement(xml).getChildren());
         }
     }

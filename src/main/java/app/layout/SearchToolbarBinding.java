@@ -167,8 +167,11 @@ public final class SearchToolbarBinding implements ViewBinding {
                     // more entry. The text after that '(', minus a trailing ')', yields another.
                     if (acrCount != acrsLen) {
                         final int closeIndex = indexOfUnescaped(")", cStart, spoken);
-                        acrsTmp[acrCount] = spoken.substring(cStart, closeIndex > 0 ? closeIndex : spoken.length());
-                        acrCount++;
+                        // There is no last piece when a quoted or slashed piece ran to the end.
+                        if (cStart < spoken.length() || spoken.endsWith(",")) {
+                            acrsTmp[acrCount] = spoken.substring(cStart, closeIndex > 0 ? closeIndex : spoken.length());
+                            acrCount++;
+                        }
                         if (acrCount + 1 < acrsLen && closeIndex > 0) {
                             final int next = closeIndex + 1;
                             if (next < spoken.length()) {

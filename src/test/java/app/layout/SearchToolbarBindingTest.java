@@ -31,8 +31,8 @@ public class SearchToolbarBindingTest {
         assertArrayEquals(new String[] {"a\\,b", "c"}, args("f(a\\,b,c)"));
         assertArrayEquals(new String[] {"x", "y"}, args("f(\"x\" \"y\")"));
         assertArrayEquals(new String[] {"a", "b", "|c|", "d"}, args("f(a,b)c(d))"));
-        // a quoted last piece is followed by an empty one, as a trailing comma is
-        assertArrayEquals(new String[] {"a", "b,c", ""}, args("f(a,\"b,c\")"));
+        assertArrayEquals(new String[] {"a", "b,c"}, args("f(a,\"b,c\")"));
+        assertArrayEquals(new String[] {"a", "/b,c/"}, args("f(a,/b,c/)"));
         assertArrayEquals(new String[] {"a", ""}, args("f(a,)"));
         assertEquals(15, args("f(1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16)").length);
         assertEquals(3, SearchToolbarBinding.indexOfUnescaped(",", 0, "a\\\\,b"));

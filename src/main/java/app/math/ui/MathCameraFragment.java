@@ -243,10 +243,10 @@ public class MathCameraFragment extends Fragment {
     public final void startCamera() {
         try {
             if (hasCameraPermission()) {
-                // Binding CameraView to this lifecycle lets it open and close the camera with the
+                // Binding CameraView to the view's lifecycle lets it open and close the camera with the
                 // fragment. This only happens once the permission is granted.
                 getBinding().startButton.setVisibility(View.GONE);
-                getBinding().cameraView.setLifecycleOwner(this);
+                getBinding().cameraView.setLifecycleOwner(getViewLifecycleOwner());
             }
         } catch (Exception e3) {
             e3.printStackTrace();

@@ -23,6 +23,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.photo.picker.PhotoPickerDialog;
 import chat.ai.activities.CropImageActivity;
@@ -122,6 +123,20 @@ public class MathCameraFragmentTest {
         assertNull(shown(controller.get(), MathExamplesFragment.class));
         answer(true);
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.allowCameraPermission).getVisibility());
+    }
+
+    @Test
+    public void rebuiltViewLeavesNoOldCameraOnTheFragment() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MathCameraFragment fragment = openCamera();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) fragment.getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        BottomNavigationView navigation = controller.get().findViewById(R.id.bottomNavigation);
+        navigation.setSelectedItemId(R.id.navigationChat);
+        idle();
+        navigation.setSelectedItemId(R.id.navigationMath);
+        idle();
+        assertEquals(observers, lifecycle.getObserverCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package lv.chi.photopicker.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -108,8 +109,15 @@ public final class CameraActivity extends AppCompatActivity {
 
     public final void launchCamera() {
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, this.output);
+        final ComponentName camera = intent.resolveActivity(this.getPackageManager());
+        // Without a camera app the activity closes through a back press, as when the permission
+        // is refused.
+        if (camera == null) {
+            onBackPressed();
+            return;
+        }
         // The camera app needs write access to the FileProvider Uri to store the photo there.
-        this.grantUriPermission(intent.resolveActivity(this.getPackageManager()).getPackageName(), this.output, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        this.grantUriPermission(camera.getPackageName(), this.output, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResultLogged(this, intent, 1);
     }
 

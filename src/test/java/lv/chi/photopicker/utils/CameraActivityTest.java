@@ -68,6 +68,12 @@ public class CameraActivityTest {
         shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertTrue(cancelled.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+        CameraActivity noCameraApp = start(false).get();
+        shadowOf(noCameraApp.getPackageManager()).removeResolveInfosForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "camera.app");
+        shadowOf(noCameraApp.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        noCameraApp.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertTrue(noCameraApp.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(noCameraApp).getResultCode());
     }
 
     @Test
