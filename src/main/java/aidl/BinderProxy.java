@@ -37,7 +37,7 @@ public final class BinderProxy implements RemoteInterface, IInterface
             // read.
             reply.readException();
         }
-        catch (RuntimeException e)
+        catch (RuntimeException | RemoteException e)
         {
             // Recycled here because the caller never receives the reply.
             reply.recycle();

@@ -28,10 +28,11 @@ class SseChatStream(
     fun stream() {
         // Any exception while connecting, writing or reading goes to onError; onSuccess runs once,
         // after the stream ends.
+        var urlConnection: HttpURLConnection? = null
         try {
             val url = URL(Endpoints.chatUrl())
             // NO_PROXY makes the connection bypass any configured proxy.
-            val urlConnection = url.openConnection(Proxy.NO_PROXY) as HttpURLConnection
+            urlConnection = url.openConnection(Proxy.NO_PROXY) as HttpURLConnection
             urlConnection.setRequestProperty("key", RequestKey.of(json))
             urlConnection.setRequestProperty("aibsg", encrypt)
             urlConnection.setRequestProperty("aibpf", "android")
@@ -85,6 +86,9 @@ class SseChatStream(
                 e.printStackTrace()
             }
             Handler(Looper.getMainLooper()).post { onError.invoke(errorMsg) }
+        } finally {
+            // Closes the response stream and its socket, read through or not.
+            urlConnection?.disconnect()
         }
     }
 }

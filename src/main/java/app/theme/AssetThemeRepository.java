@@ -59,8 +59,9 @@ public final class AssetThemeRepository implements ContentSource {
         }
         InputStream inputStreamOpen = this.context.getAssets().open(this.themeDir + '/' + str);
         // The "\\A" delimiter makes the whole stream one token. An empty file gives "".
-        Scanner scannerUseDelimiter = new Scanner(inputStreamOpen).useDelimiter("\\A");
-        return scannerUseDelimiter.hasNext() ? scannerUseDelimiter.next() : "";
+        try (Scanner scannerUseDelimiter = new Scanner(inputStreamOpen).useDelimiter("\\A")) {
+            return scannerUseDelimiter.hasNext() ? scannerUseDelimiter.next() : "";
+        }
     }
 
     @Override // com.x5.template.ContentSource
@@ -109,6 +110,7 @@ public final class AssetThemeRepository implements ContentSource {
                     }
                     return theme;
                 } catch (IOException e) {
+                    e.printStackTrace(System.err);
                 }
             }
             // An IOException while parsing also ends here, and str is not cached.

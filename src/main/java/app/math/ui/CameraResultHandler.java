@@ -105,10 +105,11 @@ public final class CameraResultHandler implements ActivityResultCallback, Bitmap
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 bitmap.compress( Bitmap.CompressFormat.PNG, 100, bytes );
                 byte[] data = bytes.toByteArray();
-                FileOutputStream out = new FileOutputStream( tempFile );
-                out.write( data );
-                out.flush();
-                out.close();
+                try( FileOutputStream out = new FileOutputStream( tempFile ) )
+                {
+                    out.write( data );
+                    out.flush();
+                }
                 Uri uri = Uri.fromFile( tempFile );
                 BindingUtils.checkNotNullExpressionValue( uri, "fromFile(tempFile)" );
                 that.openCropActivity( uri );
