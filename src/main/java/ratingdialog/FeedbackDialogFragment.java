@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.math.ui.ClickRouter;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import dialogs.Fragment2;
+import app.math.ui.ClickRouter;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
-public final class FeedbackDialogFragment extends Fragment2 {
+public final class FeedbackDialogFragment extends AppCompatDialogFragment {
     public final String feedbackTag;
     public TextView feedbackButton;
     public EditText feedbackInput;
@@ -27,7 +27,7 @@ public final class FeedbackDialogFragment extends Fragment2 {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The views are null until this runs, so they must not be used before the dialog is
         // created.
         View contentView = inflater.inflate(R.layout.lib_rate_dialog_feedback_app, container, false);
@@ -40,9 +40,9 @@ public final class FeedbackDialogFragment extends Fragment2 {
     }
 
     @Override
-    public final Dialog createDialog(Bundle savedInstanceState) {
-        // Set before super.createDialog so the dialog is built with this style.
-        applyStyle(R.style.lib_rate_round_corner);
-        return super.createDialog(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Set before super.onCreateDialog so the dialog is built with this style.
+        setStyle(STYLE_NORMAL, R.style.lib_rate_round_corner);
+        return super.onCreateDialog(savedInstanceState);
     }
 }

@@ -22,44 +22,44 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             // changes.
             case "1.0":
                 // The fragment's views must already exist, so this listener only works after
-                // createView.
-                ratingDialog.actionButton.setText(ratingDialog.resolveString(R.string.lib_rate_btn_rate));
+                // onCreateView.
+                ratingDialog.actionButton.setText(ratingDialog.getString(R.string.lib_rate_btn_rate));
                 ratingDialog.emojiView.setImageResource(R.drawable.lib_rate_emoji_star_1);
-                ratingDialog.titleView.setText(ratingDialog.resolveString(R.string.lib_rate_oh_no));
-                ratingDialog.tipView.setText(ratingDialog.resolveString(R.string.lib_rate_leave_feedback));
+                ratingDialog.titleView.setText(ratingDialog.getString(R.string.lib_rate_oh_no));
+                ratingDialog.tipView.setText(ratingDialog.getString(R.string.lib_rate_leave_feedback));
                 break;
             case "2.0":
-                ratingDialog.actionButton.setText(ratingDialog.resolveString(R.string.lib_rate_btn_rate));
+                ratingDialog.actionButton.setText(ratingDialog.getString(R.string.lib_rate_btn_rate));
                 ratingDialog.emojiView.setImageResource(R.drawable.lib_rate_emoji_star_2);
-                ratingDialog.titleView.setText(ratingDialog.resolveString(R.string.lib_rate_oh_no));
-                ratingDialog.tipView.setText(ratingDialog.resolveString(R.string.lib_rate_leave_feedback));
+                ratingDialog.titleView.setText(ratingDialog.getString(R.string.lib_rate_oh_no));
+                ratingDialog.tipView.setText(ratingDialog.getString(R.string.lib_rate_leave_feedback));
                 break;
             case "3.0":
-                ratingDialog.actionButton.setText(ratingDialog.resolveString(R.string.lib_rate_btn_rate));
+                ratingDialog.actionButton.setText(ratingDialog.getString(R.string.lib_rate_btn_rate));
                 ratingDialog.emojiView.setImageResource(R.drawable.lib_rate_emoji_star_3);
-                ratingDialog.titleView.setText(ratingDialog.resolveString(R.string.lib_rate_oh_no));
-                ratingDialog.tipView.setText(ratingDialog.resolveString(R.string.lib_rate_leave_feedback));
+                ratingDialog.titleView.setText(ratingDialog.getString(R.string.lib_rate_oh_no));
+                ratingDialog.tipView.setText(ratingDialog.getString(R.string.lib_rate_leave_feedback));
                 break;
             // Ratings 4 and 5 switch the button to the market text and the title to the liked
             // text.
             case "4.0":
-                ratingDialog.actionButton.setText(ratingDialog.resolveString(R.string.lib_rate_btn_go_market));
+                ratingDialog.actionButton.setText(ratingDialog.getString(R.string.lib_rate_btn_go_market));
                 ratingDialog.emojiView.setImageResource(R.drawable.lib_rate_emoji_star_4);
-                ratingDialog.titleView.setText(ratingDialog.resolveString(R.string.lib_rate_like_you));
-                ratingDialog.tipView.setText(ratingDialog.resolveString(R.string.lib_rate_thanks_feedback));
+                ratingDialog.titleView.setText(ratingDialog.getString(R.string.lib_rate_like_you));
+                ratingDialog.tipView.setText(ratingDialog.getString(R.string.lib_rate_thanks_feedback));
                 break;
             case "5.0":
-                ratingDialog.actionButton.setText(ratingDialog.resolveString(R.string.lib_rate_btn_go_market));
+                ratingDialog.actionButton.setText(ratingDialog.getString(R.string.lib_rate_btn_go_market));
                 ratingDialog.emojiView.setImageResource(R.drawable.lib_rate_emoji_star_5);
-                ratingDialog.titleView.setText(ratingDialog.resolveString(R.string.lib_rate_like_you));
-                ratingDialog.tipView.setText(ratingDialog.resolveString(R.string.lib_rate_thanks_feedback));
+                ratingDialog.titleView.setText(ratingDialog.getString(R.string.lib_rate_like_you));
+                ratingDialog.tipView.setText(ratingDialog.getString(R.string.lib_rate_thanks_feedback));
                 break;
             // Shows the neutral emoji and the prompt to rate, for zero or any fractional rating.
             default:
-                ratingDialog.actionButton.setText(ratingDialog.resolveString(R.string.lib_rate_btn_rate));
+                ratingDialog.actionButton.setText(ratingDialog.getString(R.string.lib_rate_btn_rate));
                 ratingDialog.emojiView.setImageResource(R.drawable.lib_rate_emoji_star_0);
-                ratingDialog.titleView.setText(ratingDialog.resolveString(R.string.lib_rate_dialog_tip));
-                ratingDialog.tipView.setText(ratingDialog.resolveString(R.string.lib_rate_five_stars_confirm_tip));
+                ratingDialog.titleView.setText(ratingDialog.getString(R.string.lib_rate_dialog_tip));
+                ratingDialog.tipView.setText(ratingDialog.getString(R.string.lib_rate_five_stars_confirm_tip));
                 break;
         }
     }

@@ -9,14 +9,13 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.math.ui.ClickRouter;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import dialogs.BaseDialog;
-import dialogs.Fragment2;
+import app.math.ui.ClickRouter;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
-public final class RatingDialogFragment extends Fragment2 {
+public final class RatingDialogFragment extends AppCompatDialogFragment {
     public final FeedbackLauncher marketLauncher;
     public TextView titleView;
     public TextView tipView;
@@ -32,8 +31,8 @@ public final class RatingDialogFragment extends Fragment2 {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
-        // All view fields are assigned here and stay null until createView runs.
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // All view fields are assigned here and stay null until onCreateView runs.
         View mainView = inflater.inflate(R.layout.lib_rate_dialog_rating_app, container, false);
         this.titleView = mainView.findViewById(R.id.rate_result_title);
         this.tipView = mainView.findViewById(R.id.rate_result_tip);
@@ -49,9 +48,8 @@ public final class RatingDialogFragment extends Fragment2 {
     }
 
     @Override
-    public final Dialog createDialog(Bundle savedInstanceState) {
-        applyStyle(R.style.lib_rate_round_corner);
-        // Throws ClassCastException unless the super call returns a BaseDialog.
-        return (BaseDialog) super.createDialog(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        setStyle(STYLE_NORMAL, R.style.lib_rate_round_corner);
+        return super.onCreateDialog(savedInstanceState);
     }
 }
