@@ -23,7 +23,7 @@ import androidx.exifinterface.media.ExifInterface;
 import java.io.IOException;
 import java.io.InputStream;
 
-import android.support.v4.media.i_2;
+import android.support.v4.media.DeferredTask;
 import callback.Dispatchable;
 import crop.CropRequest;
 
@@ -120,7 +120,7 @@ public class CropImageView extends AppCompatImageView {
             D = 0;
         }
         if (bitmap != null) {
-            new Handler(Looper.getMainLooper()).post(new i_2(new CropRequest(this, callback), 6, bitmap));
+            new Handler(Looper.getMainLooper()).post(new DeferredTask(new CropRequest(this, callback), 6, bitmap));
         }
     }
 

@@ -56,7 +56,7 @@ public class DeferredTaskTest implements ConnectionClient {
     @Test
     public void executorThreadRunsTaskInBackgroundStrictModeAndLogsError() throws Exception {
         Object[] seen = new Object[2];
-        Thread thread = new Thread(new i_2(null, 1, new i_2(new RequestHolder(true, new AppUtils(18)), 2, (Runnable) () -> {
+        Thread thread = new Thread(new DeferredTask(null, 1, new DeferredTask(new RequestHolder(true, new AppUtils(18)), 2, (Runnable) () -> {
             seen[0] = Process.getThreadPriority(Process.myTid());
             seen[1] = StrictMode.getThreadPolicy().toString();
             throw new IllegalStateException("boom");
@@ -73,23 +73,23 @@ public class DeferredTaskTest implements ConnectionClient {
         Runnable task = () -> {
             throw new IllegalStateException("boom");
         };
-        new i_2(new RequestHolder(false, new AppUtils(17)), 2, task).run();
+        new DeferredTask(new RequestHolder(false, new AppUtils(17)), 2, task).run();
         ShadowLog.setLoggable("GlideExecutor", Log.ASSERT);
-        new i_2(new RequestHolder(false, new AppUtils(18)), 2, task).run();
+        new DeferredTask(new RequestHolder(false, new AppUtils(18)), 2, task).run();
         assertEquals(0, ShadowLog.getLogsForTag("GlideExecutor").size());
-        i_2 rethrowing = new i_2(new RequestHolder(false, new AppUtils(19)), 2, task);
+        DeferredTask rethrowing = new DeferredTask(new RequestHolder(false, new AppUtils(19)), 2, task);
         assertEquals("boom", assertThrows(RuntimeException.class, rethrowing::run).getCause().getMessage());
     }
 
     @Test
     public void signInAndReadyServiceConnectEitherWay() {
         q_2 callbacks = connection(true);
-        new i_2(signIn(callbacks), 4, result(0, 0, new Accessor())).run();
-        new i_2(callbacks, 3, new ConnectionResult(0)).run();
+        new DeferredTask(signIn(callbacks), 4, result(0, 0, new Accessor())).run();
+        new DeferredTask(callbacks, 3, new ConnectionResult(0)).run();
         callbacks = connection(false);
-        new i_2(callbacks, 3, new ConnectionResult(0)).run();
+        new DeferredTask(callbacks, 3, new ConnectionResult(0)).run();
         Binder remote = new Binder();
-        new i_2(signIn(callbacks), 4, result(0, 0, remote)).run();
+        new DeferredTask(signIn(callbacks), 4, result(0, 0, remote)).run();
         assertEquals(remote, callbacks.c.asBinder());
         assertEquals(Arrays.asList("end", "connect Accessor [email]", "connect null [own]",
                 "connect AccountAccessorProxy [email]", "end"), calls);
@@ -98,21 +98,21 @@ public class DeferredTaskTest implements ConnectionClient {
     @Test
     public void failuresReachTheClientAndEndSignIn() {
         q_2 callbacks = connection(false);
-        new i_2(callbacks, 3, new ConnectionResult(7)).run();
+        new DeferredTask(callbacks, 3, new ConnectionResult(7)).run();
         refuseConnect = true;
-        new i_2(callbacks, 3, new ConnectionResult(0)).run();
-        new i_2(signIn(callbacks), 4, result(8, 0, null)).run();
-        new i_2(signIn(callbacks), 4, result(0, 5, null)).run();
-        new i_2(signIn(callbacks), 4, result(0, 0, null)).run();
+        new DeferredTask(callbacks, 3, new ConnectionResult(0)).run();
+        new DeferredTask(signIn(callbacks), 4, result(8, 0, null)).run();
+        new DeferredTask(signIn(callbacks), 4, result(0, 5, null)).run();
+        new DeferredTask(signIn(callbacks), 4, result(0, 0, null)).run();
         callbacks.f.k.clear();
-        new i_2(callbacks, 3, new ConnectionResult(9)).run();
+        new DeferredTask(callbacks, 3, new ConnectionResult(9)).run();
         assertEquals(Arrays.asList("failed 7", "disconnect", "failed 10", "failed 8", "end", "failed 5", "end", "failed 4",
                 "end"), calls);
     }
 
     @Test
     public void appSetIdIsStoredReusedAndRenewedOnceExpired() {
-        // i_2, in an android package, reads Robolectric's clock: start it at the real time.
+        // DeferredTask, in an android package, reads Robolectric's clock: start it at the real time.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         SharedPreferences storage = RuntimeEnvironment.getApplication().getSharedPreferences("app_set_id_storage", 0);
         String first = appSetId();
@@ -128,14 +128,14 @@ public class DeferredTaskTest implements ConnectionClient {
     public void cropViewShowsThePictureTurnedByExifRotation() {
         CropImageView view = new CropImageView(RuntimeEnvironment.getApplication(), null);
         view.D = 90;
-        new i_2(view, 7, Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)).run();
+        new DeferredTask(view, 7, Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)).run();
         assertEquals(200, view.getDrawable().getIntrinsicHeight());
     }
 
     @Test
     public void continuationResumesWithTheArgument() {
         Object[] resumed = new Object[1];
-        new i_2("done", 8, new Continuation<Object>() {
+        new DeferredTask("done", 8, new Continuation<Object>() {
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
             }
@@ -188,7 +188,7 @@ public class DeferredTaskTest implements ConnectionClient {
 
     private static String appSetId() {
         TaskCompletionSource<AppSetIdInfo> source = new TaskCompletionSource<>();
-        new i_2(source, 5, new AppSetIdProvider(RuntimeEnvironment.getApplication())).run();
+        new DeferredTask(source, 5, new AppSetIdProvider(RuntimeEnvironment.getApplication())).run();
         return source.getTask().getResult().getId();
     }
 

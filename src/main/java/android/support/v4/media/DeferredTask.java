@@ -45,53 +45,53 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Runs one of several deferred tasks; {@link #a} selects the task and
- * {@link #c} and {@link #b} carry its arguments.
+ * Runs one of several deferred tasks; {@link #type} selects the task and
+ * {@link #first} and {@link #second} carry its arguments.
  */
-public final class i_2 implements Runnable {
-    public final int a;
-    public final Object c;
-    public final Object b;
+public final class DeferredTask implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
 
     /**
-     * Stores the first argument in c and the second in b. The other constructor takes its int last
-     * and maps the first argument to b, so argument order decides which field each value lands in.
+     * The other constructor takes its int last and maps its first argument to second, so argument
+     * order decides which field each value lands in.
      */
-    public i_2(Object first, int type, Object second) {
-        this.a = type;
-        this.c = first;
-        this.b = second;
+    public DeferredTask(Object first, int type, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     /**
-     * Reversed order: obj goes to b and obj2 to c. Each task reads b and c by role, so callers
+     * Reversed order: obj goes to second and obj2 to first. Each task reads them by role, so callers
      * must match the constructor to the field layout that task expects.
      */
-    public i_2(Object obj, Object obj2, int i) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
+    public DeferredTask(Object obj, Object obj2, int i) {
+        this.type = i;
+        this.second = obj;
+        this.first = obj2;
     }
 
     @Override
     public final void run() {
-        Object obj = this.b;
-        switch (this.a) {
+        Object obj = this.second;
+        switch (this.type) {
             case 0:
                 if (!Log.isLoggable("MediaBrowserCompat", Log.DEBUG)) {
-                    Objects.requireNonNull(this.c);
+                    Objects.requireNonNull(this.first);
                     throw null;
                 }
-                Objects.toString((ComponentName) this.b);
-                Objects.requireNonNull(this.c);
+                Objects.toString((ComponentName) this.second);
+                Objects.requireNonNull(this.first);
                 throw null;
             case 1:
                 // Runs the wrapped task at background priority (10) on the current thread.
                 Process.setThreadPriority(10);
-                ((Runnable) this.b).run();
+                ((Runnable) this.second).run();
                 break;
             case 2:
-                RequestHolder requestHolder = (RequestHolder) this.c;
+                RequestHolder requestHolder = (RequestHolder) this.first;
                 boolean z = requestHolder.strictMode;
                 if (z) {
                     // When the holder asks for strict mode, any network access on this thread
@@ -100,7 +100,7 @@ public final class i_2 implements Runnable {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {
-                    ((Runnable) this.b).run();
+                    ((Runnable) this.second).run();
                 } catch (Throwable th) {
                     // Logging stays on only when the tag is loggable at ERROR level (6). Otherwise
                     // the throwable is dropped silently.
@@ -124,7 +124,7 @@ public final class i_2 implements Runnable {
                 }
                 break;
             case 3:
-                q_2 clientConnection = (q_2) this.c;
+                q_2 clientConnection = (q_2) this.first;
                 // A null client means the connection is no longer registered, and the result is
                 // ignored.
                 o_2 apiClient = (o_2) clientConnection.f.k.get(clientConnection.b);
@@ -149,7 +149,7 @@ public final class i_2 implements Runnable {
                             }
                         } else {
                             try {
-                                ConnectionClient connectionClient2 = ((q_2) this.c).a;
+                                ConnectionClient connectionClient2 = ((q_2) this.first).a;
                                 // Not yet connected: connects without an accessor, using the
                                 // client's own scopes.
                                 connectionClient2.connect(null, connectionClient2.getScopes());
@@ -168,8 +168,8 @@ public final class i_2 implements Runnable {
                 }
                 break;
             case 4:
-                x_2 signInRequest = (x_2) this.c;
-                ResolveAccountResult resolveAccountResult = (ResolveAccountResult) this.b;
+                x_2 signInRequest = (x_2) this.first;
+                ResolveAccountResult resolveAccountResult = (ResolveAccountResult) this.second;
                 ClientSettings clientSettings = x_2.k;
                 ConnectionResult connectionResult2 = resolveAccountResult.result;
                 // Sign-in must pass two checks: the outer result, then the result carried inside
@@ -219,7 +219,7 @@ public final class i_2 implements Runnable {
                 signInRequest.i.f();
                 break;
             case 5:
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.c;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.first;
                 AppSetIdProvider appSetIdProvider = (AppSetIdProvider) obj;
                 Context context = appSetIdProvider.context;
                 String string = context.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null);
@@ -271,11 +271,11 @@ public final class i_2 implements Runnable {
                 taskCompletionSource.setResult(new AppSetIdInfo(string, 1));
                 break;
             case 6:
-                CropRequest cropRequest = (CropRequest) this.c;
+                CropRequest cropRequest = (CropRequest) this.first;
                 CropImageView cropImageView = cropRequest.cropView;
                 // Resets i from D before the new bitmap is applied.
                 cropImageView.i = cropImageView.D;
-                CropImageView.c(cropImageView, new BitmapDrawable(cropRequest.cropView.getResources(), (Bitmap) this.b));
+                CropImageView.c(cropImageView, new BitmapDrawable(cropRequest.cropView.getResources(), (Bitmap) this.second));
                 Dispatchable dispatchable = cropRequest.dispatchable;
                 if (dispatchable == null) {
                     break;
@@ -321,15 +321,15 @@ public final class i_2 implements Runnable {
                 }
                 break;
             case 7:
-                CropImageView cropImageView2 = (CropImageView) this.c;
+                CropImageView cropImageView2 = (CropImageView) this.first;
                 // Same bitmap update as task 6, but with no callback afterward.
                 cropImageView2.i = cropImageView2.D;
-                CropImageView.c(cropImageView2, new BitmapDrawable(cropImageView2.getResources(), (Bitmap) this.b));
+                CropImageView.c(cropImageView2, new BitmapDrawable(cropImageView2.getResources(), (Bitmap) this.second));
                 break;
             default:
-                // Any type above 7 resumes the continuation in b with the argument in c.
-                Continuation continuation = (Continuation) this.b;
-                Object taskArgument = this.c;
+                // Any type above 7 resumes the continuation in second with the argument in first.
+                Continuation continuation = (Continuation) this.second;
+                Object taskArgument = this.first;
                 continuation.resumeWith(taskArgument);
                 break;
         }
