@@ -23,30 +23,25 @@ public final class CameraBinding implements ViewBinding {
 
   @NonNull public final CameraView cameraView;
 
+  @NonNull public final AppCompatImageView captureButton;
+
   @NonNull public final AppCompatImageView flashButton;
 
-  @NonNull public final AppCompatImageView switchButton;
-
-  @NonNull public final AppCompatImageView closeButton;
+  @NonNull public final AppCompatImageView galleryButton;
 
   @NonNull public final Toolbar toolbar;
 
-  /**
-   * The parameter names do not match the fields. startImageButton is stored as cameraView,
-   * toggleFlashButton as switchButton, toggleSwitchButton as closeButton, and
-   * toggleSwitchImageButton as toolbar.
-   */
   public CameraBinding(@NonNull final ConstraintLayout rootView, @NonNull final MaterialButton startButton,
-                       @NonNull final CameraView startImageButton, final AppCompatImageView flashButton,
-                       final AppCompatImageView toggleFlashButton, final AppCompatImageView toggleSwitchButton,
-                       final Toolbar toggleSwitchImageButton) {
+                       @NonNull final CameraView cameraView, final AppCompatImageView captureButton,
+                       final AppCompatImageView flashButton, final AppCompatImageView galleryButton,
+                       final Toolbar toolbar) {
     this.root = rootView;
     this.startButton = startButton;
-    this.cameraView = startImageButton;
+    this.cameraView = cameraView;
+    this.captureButton = captureButton;
     this.flashButton = flashButton;
-    switchButton = toggleFlashButton;
-    this.closeButton = toggleSwitchButton;
-    this.toolbar = toggleSwitchImageButton;
+    this.galleryButton = galleryButton;
+    this.toolbar = toolbar;
   }
 
   @Override

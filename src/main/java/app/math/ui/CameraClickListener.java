@@ -86,7 +86,7 @@ public final class CameraClickListener implements View.OnClickListener
             {
                 binding = that.getBinding();
                 Drawable offIcon = that.getResources().getDrawable( R.drawable.icon_flash_off_filled );
-                binding.switchButton.setImageDrawable( offIcon );
+                binding.flashButton.setImageDrawable( offIcon );
                 that.getBinding().cameraView.setFlash( Flash.TORCH );
             }
             else
@@ -94,7 +94,7 @@ public final class CameraClickListener implements View.OnClickListener
                 binding = that.getBinding();
 
                 Drawable onIcon = that.getResources().getDrawable( R.drawable.icon_flash_filled );
-                binding.switchButton.setImageDrawable( onIcon );
+                binding.flashButton.setImageDrawable( onIcon );
                 that.getBinding().cameraView.setFlash( Flash.OFF );
             }
             return;

@@ -147,13 +147,13 @@ public class MathCameraFragment extends Fragment {
         cameraBinding.cameraView.addCameraListener(new PictureCaptureListener(this));
         CameraBinding cameraBinding2 = getBinding();
         int i20 = 0;
-        cameraBinding2.flashButton.setOnClickListener(new CameraClickListener(this, i20));
+        cameraBinding2.captureButton.setOnClickListener(new CameraClickListener(this, i20));
         CameraBinding cameraBinding3 = getBinding();
         int i3 = 1;
-        cameraBinding3.closeButton.setOnClickListener(new CameraClickListener(this, i3));
+        cameraBinding3.galleryButton.setOnClickListener(new CameraClickListener(this, i3));
         CameraBinding cameraBinding4 = getBinding();
         int i4 = 2;
-        cameraBinding4.switchButton.setOnClickListener(new CameraClickListener(this, i4));
+        cameraBinding4.flashButton.setOnClickListener(new CameraClickListener(this, i4));
         CameraBinding cameraBinding5 = getBinding();
         int i5 = 3;
         cameraBinding5.startButton.setOnClickListener(new CameraClickListener(this, i5));

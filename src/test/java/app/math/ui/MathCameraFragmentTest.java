@@ -188,13 +188,13 @@ public class MathCameraFragmentTest {
     public void flashButtonTogglesTorchAndIcon() {
         MathCameraFragment fragment = openCamera();
         View flash = fragment.requireView().findViewById(R.id.flashImage);
-        assertEquals(R.drawable.icon_flash_filled, shadowOf(fragment.getBinding().switchButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_flash_filled, shadowOf(fragment.getBinding().flashButton.getDrawable()).getCreatedFromResId());
         flash.performClick();
         assertEquals(Flash.TORCH, fragment.getBinding().cameraView.getFlash());
-        assertEquals(R.drawable.icon_flash_off_filled, shadowOf(fragment.getBinding().switchButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_flash_off_filled, shadowOf(fragment.getBinding().flashButton.getDrawable()).getCreatedFromResId());
         flash.performClick();
         assertEquals(Flash.OFF, fragment.getBinding().cameraView.getFlash());
-        assertEquals(R.drawable.icon_flash_filled, shadowOf(fragment.getBinding().switchButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_flash_filled, shadowOf(fragment.getBinding().flashButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test
