@@ -14,7 +14,7 @@ public final class AppSetIdProvider {
     }
 
     public static void persist(Context context) throws AppSetIdException {
-        if (!context.getSharedPreferences("app_set_id_storage", 0).edit()
+        if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit()
                 .putLong("app_set_id_last_used_time", System.currentTimeMillis()).commit()) {
             throw new AppSetIdException("Failed to store the app set ID last used time.");
         }

@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String string4 = chatFragment2.getResources().getString(R.string.type_your_question);
                     BindingUtils.checkExpressionValueNotNull(string4, "resources.getString(R.string.type_your_question)");
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(chatFragment2.getContext(), string4, 0).show();
+                    Toast.makeText(chatFragment2.getContext(), string4, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // 8 is View.GONE.
-                searchBinding5.actions.setVisibility(8);
+                searchBinding5.actions.setVisibility(View.GONE);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.chat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 
 import math.ai.chat.ai.math.assistant.solver.R;
 
@@ -58,7 +59,7 @@ public final class ErrorHandler extends Lambda implements Function0 {
                     BindingUtils.throwUninitializedPropertyAccess("binding");
                     throw null;
                 }
-                searchBinding.actions.setVisibility(8);
+                searchBinding.actions.setVisibility(View.GONE);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.chat;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -148,7 +149,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                 }
                 // The actions bar stays visible while cropping. The Bitmap path or ErrorHandler
                 // action 1 hides it again.
-                searchBinding2.actions.setVisibility(0);
+                searchBinding2.actions.setVisibility(View.VISIBLE);
                 // Shows the crop screen in the photo container.
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.fragmentContainerViewTakePhoto, cropImageFragment);
@@ -162,7 +163,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                     BindingUtils.throwUninitializedPropertyAccess("binding");
                     throw null;
                 }
-                searchBinding3.actions.setVisibility(8);
+                searchBinding3.actions.setVisibility(View.GONE);
                 try {
                     Activity activity4 = chatFragment.getActivity();
                     if (activity4 != null) {

@@ -1,5 +1,7 @@
 package app.chat;
 
+import android.view.View;
+
 import util.comparison.BindingUtils;
 import app.layout.SearchBinding;
 
@@ -38,16 +40,16 @@ public final class UiRunnable implements Runnable {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. This case is the exact inverse of the
                 // default case.
-                searchBinding.spinner.setVisibility(8);
+                searchBinding.spinner.setVisibility(View.GONE);
                 SearchBinding searchBinding2 = chatFragment.binding;
                 if (searchBinding2 == null) {
                     BindingUtils.throwUninitializedPropertyAccess("binding");
                     throw null;
                 }
-                searchBinding2.progressBar.setVisibility(8);
+                searchBinding2.progressBar.setVisibility(View.GONE);
                 SearchBinding searchBinding3 = chatFragment.binding;
                 if (searchBinding3 != null) {
-                    searchBinding3.icon.setVisibility(0);
+                    searchBinding3.icon.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     BindingUtils.throwUninitializedPropertyAccess("binding");
@@ -63,16 +65,16 @@ public final class UiRunnable implements Runnable {
                     BindingUtils.throwUninitializedPropertyAccess("binding");
                     throw null;
                 }
-                searchBinding4.icon.setVisibility(8);
+                searchBinding4.icon.setVisibility(View.GONE);
                 SearchBinding searchBinding5 = chatFragment.binding;
                 if (searchBinding5 == null) {
                     BindingUtils.throwUninitializedPropertyAccess("binding");
                     throw null;
                 }
-                searchBinding5.spinner.setVisibility(0);
+                searchBinding5.spinner.setVisibility(View.VISIBLE);
                 SearchBinding searchBinding6 = chatFragment.binding;
                 if (searchBinding6 != null) {
-                    searchBinding6.progressBar.setVisibility(0);
+                    searchBinding6.progressBar.setVisibility(View.VISIBLE);
                     break;
                 } else {
                     BindingUtils.throwUninitializedPropertyAccess("binding");

@@ -1,9 +1,9 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.layout.ScreenBinding;
 import app.math.ui.DialogClickListener;
@@ -96,7 +96,7 @@ public final class DialogOrDialogAction implements Runnable {
                             ((TextView) screenBinding.bottomBar).setText(String.valueOf(mathAction.getActionName()));
                             ScreenBinding screenBinding2 = mathSolutionActivity2.binding;
                             if (screenBinding2 != null) {
-                                ((LinearLayoutCompat) screenBinding2.icon).setVisibility(0);
+                                screenBinding2.icon.setVisibility(View.VISIBLE);
                                 String valueOf = String.valueOf(mathAction.getSolution());
                                 ScreenBinding screenBinding3 = mathSolutionActivity2.binding;
                                 if (screenBinding3 != null) {
@@ -113,14 +113,14 @@ public final class DialogOrDialogAction implements Runnable {
                                         screenBinding4.list.setAdapter(actionAdapter);
                                         ScreenBinding screenBinding5 = mathSolutionActivity2.binding;
                                         if (screenBinding5 != null) {
-                                            screenBinding5.list.setVisibility(0);
+                                            screenBinding5.list.setVisibility(View.VISIBLE);
                                             // With steps, the subtitle is shown. Without steps, an
                                             // error is shown only when second is non-null;
                                             // otherwise the name and solution stand alone.
                                             if (actionAdapter.getItemCount() > 0) {
                                                 ScreenBinding screenBinding6 = mathSolutionActivity2.binding;
                                                 if (screenBinding6 != null) {
-                                                    screenBinding6.subtitle.setVisibility(0);
+                                                    screenBinding6.subtitle.setVisibility(View.VISIBLE);
                                                     return;
                                                 } else {
                                                     BindingUtils.throwUninitializedPropertyAccessException("binding");

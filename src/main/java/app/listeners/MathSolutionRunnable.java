@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.layout.ScreenBinding;
@@ -66,7 +68,7 @@ public final class MathSolutionRunnable implements Runnable {
                         ((MathView) screenBinding2.header).setText(str2);
                         ScreenBinding screenBinding3 = mathSolutionActivity.binding;
                         if (screenBinding3 != null) {
-                            ((MathView) screenBinding3.header).setVisibility(0);
+                            screenBinding3.header.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -104,12 +106,12 @@ public final class MathSolutionRunnable implements Runnable {
                     }
                     MathView mathView = (MathView) screenBinding6.header;
                     BindingUtils.checkNotNullExpressionValue(mathView, "binding.mathOrigin");
-                    mathView.setVisibility(0);
+                    mathView.setVisibility(View.VISIBLE);
                     ScreenBinding screenBinding7 = mathSolutionActivity.binding;
                     if (screenBinding7 != null) {
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) screenBinding7.icon;
                         BindingUtils.checkNotNullExpressionValue(linearLayoutCompat, "binding.solutionContainer");
-                        linearLayoutCompat.setVisibility(0);
+                        linearLayoutCompat.setVisibility(View.VISIBLE);
                         return;
                     }
                     BindingUtils.throwUninitializedPropertyAccessException("binding");

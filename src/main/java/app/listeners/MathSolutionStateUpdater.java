@@ -1,10 +1,9 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.layout.ScreenBinding;
 import chat.ai.activities.MathSolutionActivity;
-
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import util.comparison.BindingUtils;
 
@@ -33,7 +32,7 @@ public final class MathSolutionStateUpdater implements Runnable {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no layout
                 // space.
                 if (screenBinding != null) {
-                    ((LinearProgressIndicator) screenBinding.loading).setVisibility(0);
+                    screenBinding.loading.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -44,7 +43,7 @@ public final class MathSolutionStateUpdater implements Runnable {
                 BindingUtils.checkNotNullParameter(mathSolutionActivity, "this$0");
                 ScreenBinding screenBinding2 = mathSolutionActivity.binding;
                 if (screenBinding2 != null) {
-                    screenBinding2.title.setVisibility(8);
+                    screenBinding2.title.setVisibility(View.GONE);
                     return;
                 } else {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +54,7 @@ public final class MathSolutionStateUpdater implements Runnable {
                 BindingUtils.checkNotNullParameter(mathSolutionActivity, "this$0");
                 ScreenBinding screenBinding3 = mathSolutionActivity.binding;
                 if (screenBinding3 != null) {
-                    ((LinearProgressIndicator) screenBinding3.loading).setVisibility(8);
+                    screenBinding3.loading.setVisibility(View.GONE);
                     return;
                 } else {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -71,10 +70,10 @@ public final class MathSolutionStateUpdater implements Runnable {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                screenBinding4.subtitle.setVisibility(0);
+                screenBinding4.subtitle.setVisibility(View.VISIBLE);
                 ScreenBinding screenBinding5 = mathSolutionActivity.binding;
                 if (screenBinding5 != null) {
-                    ((MaterialButton) screenBinding5.footer).setVisibility(0);
+                    screenBinding5.footer.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");

@@ -1,9 +1,9 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.layout.ScreenBinding;
 import chat.ai.activities.MathSolutionActivity;
-
-import com.google.android.material.button.MaterialButton;
 
 import io.github.kexanie.library.MathView;
 
@@ -40,13 +40,13 @@ public final class ResultTextUpdater implements Runnable {
                 }
                 // Order: the subtitle is shown, retry is hidden, then the text is set and the
                 // content view is made visible. 0 is View.VISIBLE and 8 is View.GONE.
-                screenBinding2.subtitle.setVisibility(0);
+                screenBinding2.subtitle.setVisibility(View.VISIBLE);
                 ScreenBinding screenBinding3 = mathSolutionActivity.binding;
                 if (screenBinding3 == null) {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) screenBinding3.footer).setVisibility(8);
+                screenBinding3.footer.setVisibility(View.GONE);
                 ScreenBinding screenBinding4 = mathSolutionActivity.binding;
                 if (screenBinding4 == null) {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +55,7 @@ public final class ResultTextUpdater implements Runnable {
                 ((MathView) screenBinding4.content).setText(str);
                 ScreenBinding screenBinding5 = mathSolutionActivity.binding;
                 if (screenBinding5 != null) {
-                    ((MathView) screenBinding5.content).setVisibility(0);
+                    screenBinding5.content.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +70,7 @@ public final class ResultTextUpdater implements Runnable {
                     throw null;
                 }
                 // The title is made visible before its text is set.
-                screenBinding6.title.setVisibility(0);
+                screenBinding6.title.setVisibility(View.VISIBLE);
                 ScreenBinding screenBinding7 = mathSolutionActivity.binding;
                 if (screenBinding7 == null) {
                     BindingUtils.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,6 @@ import android.view.View;
 import app.layout.ScreenBinding;
 import chat.ai.activities.MathSolutionActivity;
 
-import com.google.android.material.button.MaterialButton;
-
 import util.comparison.BindingUtils;
 
 /**
@@ -39,7 +37,7 @@ public final class SolveClickListener implements View.OnClickListener {
                 if (mathSolutionActivity.lastInput.length() > 0) {
                     ScreenBinding screenBinding = mathSolutionActivity.binding;
                     if (screenBinding != null) {
-                        ((MaterialButton) screenBinding.footer).setVisibility(8);
+                        screenBinding.footer.setVisibility(View.GONE);
                         mathSolutionActivity.solve(mathSolutionActivity.lastInput);
                         return;
                     }

@@ -177,13 +177,13 @@ public final class ClickRouter implements View.OnClickListener
             {
                 // The market scheme needs a store app. Without one, startActivity throws
                 // ActivityNotFoundException and the web listing is opened instead.
-                Intent marketLauncher = new Intent( "android.intent.action.VIEW", Uri.parse( "market://details?id=" + packageName ) );
+                Intent marketLauncher = new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + packageName ) );
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6( target1, marketLauncher );
 
             }
             catch( ActivityNotFoundException e )
             {
-                Intent marketLauncher = new Intent( "android.intent.action.VIEW", Uri.parse( "https://play.google.com/store/apps/details?id=" + packageName ) );
+                Intent marketLauncher = new Intent( Intent.ACTION_VIEW, Uri.parse( "https://play.google.com/store/apps/details?id=" + packageName ) );
                 safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6( target1, marketLauncher );
 
 

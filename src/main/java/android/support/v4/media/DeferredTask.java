@@ -86,8 +86,8 @@ public final class DeferredTask implements Runnable {
                 Objects.requireNonNull(this.first);
                 throw null;
             case 1:
-                // Runs the wrapped task at background priority (10) on the current thread.
-                Process.setThreadPriority(10);
+                // Runs the wrapped task at background priority on the current thread.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.second).run();
                 break;
             case 2:
@@ -102,7 +102,7 @@ public final class DeferredTask implements Runnable {
                 try {
                     ((Runnable) this.second).run();
                 } catch (Throwable th) {
-                    // Logging stays on only when the tag is loggable at ERROR level (6). Otherwise
+                    // Logging stays on only when the tag is loggable at ERROR level. Otherwise
                     // the throwable is dropped silently.
                     boolean z2 = true;
                     // The strategy decides whether an uncaught throwable is ignored, logged or rethrown.
@@ -110,7 +110,7 @@ public final class DeferredTask implements Runnable {
                         case 17:
                             break;
                         case 18:
-                            if (!Log.isLoggable("GlideExecutor", 6)) {
+                            if (!Log.isLoggable("GlideExecutor", Log.ERROR)) {
                                 z2 = false;
                             }
                             if (z2) {
@@ -222,9 +222,9 @@ public final class DeferredTask implements Runnable {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.first;
                 AppSetIdProvider appSetIdProvider = (AppSetIdProvider) obj;
                 Context context = appSetIdProvider.context;
-                String string = context.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null);
+                String string = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getString("app_set_id", null);
                 // -1 means no last-used time was ever stored.
-                long j = appSetIdProvider.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1);
+                long j = appSetIdProvider.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1);
                 // A stored ID expires a fixed time after it was last used.
                 if (j != -1) {
                     // Worked example: last used at T gives a valid-until time of T + 33696000000
@@ -246,13 +246,13 @@ public final class DeferredTask implements Runnable {
                     try {
                         // commit() writes synchronously and returns false on failure. This stops
                         // an ID that was never stored from being returned.
-                        if (!context.getSharedPreferences("app_set_id_storage", 0).edit().putString("app_set_id", string).commit()) {
+                        if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().putString("app_set_id", string).commit()) {
                             String packageName = String.valueOf(context.getPackageName());
                             Log.e("AppSet", packageName.length() != 0 ? "Failed to store app set ID generated for App ".concat(packageName) : new String("Failed to store app set ID generated for App "));
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         AppSetIdProvider.persist(context);
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                         long currentTimeMillis = System.currentTimeMillis();
                         // The creation time is written only after the ID itself has been stored
                         // and persisted.
