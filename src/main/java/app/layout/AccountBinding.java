@@ -41,14 +41,14 @@ public final class AccountBinding implements ViewBinding {
                 (String) this.tag, (AccountType) this.type);
     }
 
-    public AccountBinding(final LinearLayoutCompat ignoredRoot, final MaterialRadioButton ignoredCasual,
-                          final MaterialRadioButton ignoredFormalContext, final RadioGroup ignoredGroup,
-                          final MaterialRadioButton ignoredFormalMath) {
-        this.account = ignoredRoot;
-        this.scopes = ignoredCasual;
-        this.name = ignoredFormalContext;
-        this.type = ignoredGroup;
-        this.tag = ignoredFormalMath;
+    public AccountBinding(final LinearLayoutCompat root, final MaterialRadioButton themeDark,
+                          final MaterialRadioButton themeLight, final RadioGroup themeGroup,
+                          final MaterialRadioButton themeSystem) {
+        this.account = root;
+        this.scopes = themeDark;
+        this.name = themeLight;
+        this.type = themeGroup;
+        this.tag = themeSystem;
     }
 
     @Override

@@ -41,15 +41,10 @@ public final class PanelBinding implements ViewBinding {
     @NonNull
     public final TextView subtitle;
 
-    /**
-     * The arguments do not follow the field names. label is fourth, the parameter row becomes
-     * row5, and the parameter row5 becomes row6, so arguments must be passed by position, not by
-     * name.
-     */
     public PanelBinding(@NonNull final LinearLayoutCompat rootView, @NonNull final LinearLayoutCompat row1,
                         @NonNull final LinearLayoutCompat row2, @NonNull final TextView label,
                         @NonNull final LinearLayoutCompat row3, @NonNull final LinearLayoutCompat row4,
-                        @NonNull final LinearLayoutCompat row, @NonNull final LinearLayoutCompat row5,
+                        @NonNull final LinearLayoutCompat row5, @NonNull final LinearLayoutCompat row6,
                         @NonNull final TextView title, @NonNull final TextView subtitle) {
         this.rootView = rootView;
         this.row1 = row1;
@@ -57,8 +52,8 @@ public final class PanelBinding implements ViewBinding {
         this.label = label;
         this.row3 = row3;
         this.row4 = row4;
-        this.row5 = row;
-        this.row6 = row5;
+        this.row5 = row5;
+        this.row6 = row6;
         this.title = title;
         this.subtitle = subtitle;
     }

@@ -36,13 +36,13 @@ public final class SearchToolbarBinding implements ViewBinding {
 
     public Object toolbar;
 
-    public SearchToolbarBinding(final LinearLayoutCompat root, final ViewGroup ignoredLabels,
-                                final LinearLayoutCompat ignoredSymbols, final View ignoredLetters, final int kind) {
+    public SearchToolbarBinding(final LinearLayoutCompat root, final ViewGroup recyclerView,
+                                final LinearLayoutCompat searchView, final View toolbar, final int kind) {
         this.kind = kind;
         this.root = root;
-        this.recyclerView = ignoredLabels;
-        this.searchView = ignoredSymbols;
-        this.toolbar = ignoredLetters;
+        this.recyclerView = recyclerView;
+        this.searchView = searchView;
+        this.toolbar = toolbar;
     }
 
     /**
