@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ServiceStandIn;
 import testsupport.Services;
 
-/** J2: a typed question on the chat screen of the launcher activity, answered by the chat stand-in. */
+/** A typed question on the chat screen of the launcher activity, answered by the chat stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
     private ActivityController<MainActivity> controller;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.ServiceStandIn;
 import testsupport.Services;
 
-/** J3: a picked photo cropped in the chat screen and read by the OCR stand-in into the input. */
+/** A picked photo cropped in the chat screen and read by the OCR stand-in into the input. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatPhotoTest {
